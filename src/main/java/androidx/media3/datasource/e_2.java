@@ -1,0 +1,30 @@
+package androidx.media3.datasource;
+
+import java.util.Map;
+
+import base.Predicate;
+
+/**
+ * Predicate whose branch depends on kind; 0 and 1 filter headers, and every other kind uses
+ * HttpDataSource.a.
+ */
+public final class e_2 implements Predicate {
+  public final int kind;
+
+  public e_2(int i) {
+    this.kind = i;
+  }
+
+  @Override
+  public final boolean apply(Object obj) {
+    switch (kind) {
+      case 0:
+        // Kind 0 expects a Map.Entry, while kinds 1 and up expect a String.
+        return DefaultHttpDataSource.NullFilteringHeadersMap.a((Map.Entry) obj);
+      case 1:
+        return DefaultHttpDataSource.NullFilteringHeadersMap.b((String) obj);
+      default:
+        return HttpDataSource.a((String) obj);
+    }
+  }
+}

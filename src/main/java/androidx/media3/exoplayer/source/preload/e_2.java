@@ -1,0 +1,27 @@
+package androidx.media3.exoplayer.source.preload;
+
+import base.Predicate;
+
+/**
+ * Predicate over DefaultPreloadManager.Status; kind 0 uses b, and any other kind uses c.
+ */
+public final class e_2 implements Predicate {
+  public final int kind;
+
+  public e_2(int i) {
+    this.kind = i;
+  }
+
+  @Override
+  public final boolean apply(Object obj) {
+    int kind = this.kind;
+    // A non-Status argument throws ClassCastException here.
+    DefaultPreloadManager.Status status = (DefaultPreloadManager.Status) obj;
+    switch (kind) {
+      case 0:
+        return DefaultPreloadManager.SourcePreloadControl.b(status);
+      default:
+        return DefaultPreloadManager.SourcePreloadControl.c(status);
+    }
+  }
+}

@@ -1,0 +1,126 @@
+package androidx.media3.extractor;
+
+import android.text.Editable;
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.text.Cue;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.mp3.Mp3Extractor;
+import androidx.sqlite.db.framework.Mp4Extractor;
+import androidx.sqlite.db.framework.Track;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.CuesWithTimingSubtitle;
+
+import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.material.textfield.TextInputLayout;
+import com.welrorel.apps.calverel.galrivo.MediaListActivity;
+import com.welrorel.apps.calverel.pay.PayActivity;
+import com.welrorel.apps.calverel.pay.PayHistoryActivity;
+import com.welrorel.apps.calverel.privacy.AboutActivity;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+
+import base.ActionCallback;
+
+/**
+ * One class that implements many single-method callbacks; only the methods that switch on kind use
+ * it, and the rest behave the same for every kind.
+ */
+public final class a_2 implements DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, Id3Decoder.FramePredicate, ActionCallback, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, TabLayoutMediator.TabConfigurationStrategy, OnApplyWindowInsetsListener {
+  public final int kind;
+
+  public a_2(int i) {
+    this.kind = i;
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    // Kinds 4 and 5 are handled here, and every other kind treats obj as CuesWithTiming.
+    switch (kind) {
+      case 4:
+        return Mp4Extractor.a((Track) obj);
+      case 5:
+        return ((Cue) obj).toSerializableBundle();
+      default:
+        return CuesWithTimingSubtitle.a((CuesWithTiming) obj);
+    }
+  }
+
+  @Override
+  public final CornerSize apply(CornerSize cornerSize) {
+    // This method ignores kind.
+    return MaskableFrameLayout.a(cornerSize);
+  }
+
+  @Override
+  public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+    switch (kind) {
+      case 10:
+        int defaultInt = PayActivity.defaultInt;
+        Insets payInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+        // setPadding replaces the old padding, so repeated insets dispatches do not add up.
+        view.setPadding(payInsets.left, payInsets.top, payInsets.right, payInsets.bottom);
+        // Returns the insets unconsumed, so child views still receive them.
+        return windowInsetsCompat;
+      case 11:
+        int defaultValue = PayHistoryActivity.defaultValue;
+        Insets historyInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(historyInsets.left, historyInsets.top, historyInsets.right, historyInsets.bottom);
+        return windowInsetsCompat;
+      default:
+        int defaultZero = AboutActivity.DEFAULT_ZERO;
+        Insets aboutInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(aboutInsets.left, aboutInsets.top, aboutInsets.right, aboutInsets.bottom);
+        return windowInsetsCompat;
+    }
+  }
+
+  @Override
+  public final void onConfigureTab(TabLayout.Tab tab, int i) {
+    int defaultValue = MediaListActivity.defaultValue;
+    if (i != 0) {
+      if (i == 1) {
+        tab.setText("图片");
+      }
+    } else {
+      tab.setText("视频");
+    }
+  }
+
+  @Override
+  public final int countLength(Editable editable) {
+    // This method ignores kind.
+    return TextInputLayout.b(editable);
+  }
+
+  @Override
+  public final Constructor getConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    // Kind 0 loads through b, and every other kind through c; the reflection exceptions pass
+    // straight to the caller.
+    switch (kind) {
+      case 0:
+        return DefaultExtractorsFactory.b();
+      default:
+        return DefaultExtractorsFactory.c();
+    }
+  }
+
+  @Override
+  public final boolean evaluate(int i, int i2, int i3, int i4, int i5) {
+    // Kind 2 uses the ID3 frame rule, and all other kinds use Mp3Extractor.b.
+    switch (kind) {
+      case 2:
+        return Id3Decoder.a(i, i2, i3, i4, i5);
+      default:
+        return Mp3Extractor.b(i, i2, i3, i4, i5);
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package app.galrivo.ui;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.welrorel.apps.calverel.galrivo.VideoViewModel;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+public final class VideoSectionObserver implements Observer {
+    public final VideoViewModel viewModel;
+
+    public VideoSectionObserver(VideoViewModel videoViewModel) {
+        this.viewModel = videoViewModel;
+    }
+
+    /**
+     * Regroups the raw list into sections and publishes them. Null or empty input publishes a new
+     * empty list, never null.
+     */
+    @Override
+    public final void onChanged(Object t) {
+        List list = (List) t;
+        MutableLiveData mutableLiveData = this.viewModel.groupedVideos;
+        if (list != null && !list.isEmpty()) {
+            Map map = (Map) list.stream().collect(
+                    Collectors.groupingBy(new com.google.android.material.color.utilities.h(2)));
+            // reverseOrder sorts the sections by descending key, so the largest key comes first.
+            mutableLiveData.setValue(
+                    map.entrySet().stream().
+                            map(new com.google.android.material.color.utilities.h(3)).
+                            sorted(Comparator.comparing(new com.google.android.material.color.utilities.h(4),
+                                    Comparator.reverseOrder()))
+                            .collect(Collectors.toList()));
+            // Returning here keeps the empty list below from overwriting the sections.
+            return;
+        }
+        mutableLiveData.setValue(new ArrayList());
+    }
+}

@@ -1,0 +1,44 @@
+package app.location;
+
+import java.io.File;
+
+import app.cache.DiskCache;
+import app.cache.FileDiskCache;
+import app.cache.SimplePlayerCallback;
+import app.report.CacheDirGetter;
+
+public final class CacheDirProvider {
+    public Object holder;
+    public volatile Object cache;
+
+    /**
+     * Double-checked locking: cache is volatile so a half-built value is never seen by other
+     * threads.
+     */
+    public DiskCache getCache() {
+        if (this.cache == null) {
+            synchronized(this) {
+                if (this.cache == null) {
+                    // holder must be a SimplePlayerCallback whose dirGetter is a CacheDirGetter,
+                    // else ClassCastException.
+                    CacheDirGetter getter = (CacheDirGetter) ((SimplePlayerCallback)this.holder).dirGetter;
+                    File dir = getter.context.getCacheDir();
+                    if (dir != null && getter.dirName != null) {
+                        dir = new File(dir, getter.dirName);
+                    }
+                    // A path that exists as a file, or cannot be created, leaves cache null.
+                    DiskCache cache = dir != null && (dir.isDirectory() || dir.mkdirs()) ? new FileDiskCache(dir) : null;
+                    this.cache = cache;
+                }
+
+                // Fall back when no usable cache directory exists.
+                if (this.cache == null) {
+                    // Final return casts to DiskCache, so NetworkRequestHelper must be one.
+                    this.cache = new NetworkRequestHelper();
+                }
+            }
+        }
+
+        return (DiskCache)this.cache;
+    }
+}

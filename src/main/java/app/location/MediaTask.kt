@@ -1,0 +1,378 @@
+package app.location
+
+import android.os.SystemClock
+import android.text.TextUtils
+import android.util.Log
+import com.google.android.gms.common.ConnectionResult
+import com.tencent.bugly.proguard.ag
+import com.tencent.bugly.proguard.au
+import com.welrorel.apps.calverel.MainActivity
+import com.welrorel.apps.calverel.com_hdl_ruler.RulerView
+import com.welrorel.apps.calverel.galrivo.ImageListFragment
+import com.welrorel.apps.calverel.galrivo.VideoListFragment
+import calrivel.callbacks.AdLoadController
+import app.audio.AudioCapture
+import app.config.AppConfig
+import app.record.RecordStopTask
+import ruler.ViewPostTask
+import app.ui.DialogClickListener
+import app.ui.RulerTouchListener
+import app.util.TimeUtils
+import java.io.File
+import java.io.UnsupportedEncodingException
+import java.lang.ref.ReferenceQueue
+import java.util.Collections
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.logging.Level
+
+// Runs one of several small jobs, selected by [owner], against [payload].
+class MediaTask : Runnable {
+    @JvmField
+    val owner: Int
+    @JvmField
+    val payload: Any?
+
+    constructor(owner: Int, payload: Any?) {
+        this.owner = owner
+        this.payload = payload
+    }
+
+    /**
+     * The source argument is ignored, and this job kind is always 6.
+     */
+    constructor(source: a0.i, target: G0.b) {
+        this.owner = 6
+        this.payload = target
+    }
+
+
+    override fun run() {
+        // Each branch casts payload to the type its kind expects, so a kind paired with the wrong
+        // payload fails with a ClassCastException.
+        when (this.owner) {
+            0 -> {
+                try {
+                    val collector = this.payload as LocationCollector
+                    if (collector.settings != null) {
+                        val buffer = collector.uploadBuffer
+                        if (buffer != null) {
+                            val pendingFlush = buffer.pendingFlush
+                            val items = buffer.items
+                            // The buffer is flushed before its items are handed on, but only when
+                            // a flush is pending.
+                            if (pendingFlush) {
+                                buffer.flush(true)
+                            }
+                            Y.d_2.k(items)
+                        }
+                    }
+                } catch (th: Throwable) {
+                    CellLog.error("cl", "upwr", th)
+                }
+            }
+            1 -> {
+                val scanCache = this.payload as ScanCache
+                if (scanCache.ready) {
+                    if (scanCache.dirty) {
+                        val limit = scanCache.getLimit()
+                        val entryMap = scanCache.entryMap
+                        // Trimming happens only when the limit is positive. Expired entries go
+                        // first, then the rest are sorted and cut down to the limit.
+                        if (limit > 0L) {
+                            if (scanCache.getExpiry() > 0L) {
+                                val elapsedRealtime = SystemClock.elapsedRealtime()
+                                val it = entryMap.entries.iterator()
+                                while (it.hasNext()) {
+                                    // An entry expires once more than getExpiry() ms have passed
+                                    // since its timestamp, on the elapsed-realtime clock.
+                                    if (elapsedRealtime - (entryMap[it.next().key] as ScanEntry).timestamp
+                                        > scanCache.getExpiry()
+                                    ) {
+                                        it.remove()
+                                    }
+                                }
+                            }
+                            if (entryMap.size > scanCache.getLimit()) {
+                                val arrayList = ArrayList(entryMap.keys)
+                                Collections.sort(arrayList, ScanEntryComparator(scanCache))
+                                // Entries at sorted positions from limit onward are removed. With
+                                // limit 3 and 5 entries, positions 3 and 4 go.
+                                for (i in scanCache.getLimit().toInt() until arrayList.size) {
+                                    entryMap.remove(arrayList[i])
+                                }
+                            }
+                        }
+                        // Each entry becomes "key,value,extra,timestamp", encrypted and
+                        // Base64-encoded on its own line. An entry whose encoding fails is left
+                        // out.
+                        val sb = StringBuilder()
+                        for ((key, value) in entryMap.entries) {
+                            val scanEntry = value as ScanEntry
+                            val str = (key as String) + "," + scanEntry.value + "," + scanEntry.extra + "," +
+                                    scanEntry.timestamp
+                            try {
+                                val bytes = str.toByteArray(charset("UTF-8"))
+                                sb.append(Base64Util.encode(CryptoUtil.encrypt(scanCache.encryptKey, bytes)) + "\n")
+                            } catch (e: UnsupportedEncodingException) {
+                                e.printStackTrace()
+                            }
+                        }
+                        val sb2 = sb.toString()
+                        // An empty result is not written, so the existing cache file is kept.
+                        if (!TextUtils.isEmpty(sb2)) {
+                            FileUtil.writeFile(scanCache.cacheFile, sb2)
+                        }
+                        // Dirty is cleared even when nothing was written.
+                        scanCache.dirty = false
+                    }
+                    val handler = scanCache.handler
+                    if (handler != null) {
+                        // The cleaner is rescheduled every 60 seconds for as long as the cache
+                        // stays ready.
+                        handler.postDelayed(scanCache.cleaner, 60000)
+                    }
+                }
+            }
+            2 -> {
+                val eventCache = this.payload as EventCache
+                if (!eventCache.closed) {
+                    // Same persistence pattern as the scan cache, with no expiry or size trimming.
+                    if (eventCache.dirty) {
+                        val sb3 = StringBuilder()
+                        for (record in eventCache.records) {
+                            val eventRecord = record as EventRecord
+                            try {
+                                val bytes = eventRecord.serialize().toByteArray(charset("UTF-8"))
+                                sb3.append(
+                                    Base64Util.encode(CryptoUtil.encrypt(eventCache.encryptKey, bytes)) + "\n"
+                                )
+                            } catch (e2: UnsupportedEncodingException) {
+                                e2.printStackTrace()
+                            }
+                        }
+                        val sb4 = sb3.toString()
+                        if (!TextUtils.isEmpty(sb4)) {
+                            FileUtil.writeFile(eventCache.cacheFile, sb4)
+                        }
+                        eventCache.dirty = false
+                    }
+                    val handler2 = eventCache.handler
+                    if (handler2 != null) {
+                        // The cleaner is rescheduled every 60 seconds while the cache is open.
+                        handler2.postDelayed(eventCache.cleaner, 60000)
+                    }
+                }
+            }
+            3 -> {
+                (this.payload as a0.m_2).g()
+            }
+            4 -> {
+                val client = ((this.payload as A.e_2).b_3 as a0.m_2).b
+                client.b(client.javaClass.name + " disconnecting because it was signed out.")
+            }
+            5 -> {
+                (this.payload as a0.t_2).g.e(ConnectionResult(4))
+            }
+            6 -> throw NullPointerException()
+            7 -> {
+                // Drains runner until c() returns null. Each poll is taken under the runner's
+                // lock, but the work itself runs outside it.
+                while (true) {
+                    val runner = this.payload as a2.d_2
+                    val poll: a2.a_2? = synchronized(runner) {
+                        runner.c()
+                    }
+                    if (poll == null) {
+                        return
+                    }
+                    val queue = poll.a!!
+                    // The timer is started only when FINE logging is on. Otherwise -1 is stored
+                    // and never read.
+                    val isLoggable: Boolean = a2.d_2.i.isLoggable(Level.FINE)
+                    var nanoTime: Long
+                    if (isLoggable) {
+                        nanoTime = System.nanoTime()
+                        m0.a_2.a(poll, queue, "starting")
+                    } else {
+                        nanoTime = -1L
+                    }
+                    try {
+                        a2.d_2.a(runner, poll)
+                    } catch (th2: Throwable) {
+                        // On failure, this same drainer is resubmitted so the remaining queued
+                        // work still runs, and then the error is rethrown. The failure is logged
+                        // either way.
+                        try {
+                            (runner.g.b_3 as ThreadPoolExecutor).execute(this)
+                            throw th2
+                        } finally {
+                            if (isLoggable) {
+                                m0.a_2.a(
+                                    poll,
+                                    queue,
+                                    "failed a run in " + m0.a_2.k(System.nanoTime() - nanoTime)
+                                )
+                            }
+                        }
+                    }
+                    if (isLoggable) {
+                        m0.a_2.a(
+                            poll,
+                            queue,
+                            "finished run in " + m0.a_2.k(System.nanoTime() - nanoTime)
+                        )
+                    }
+                }
+            }
+            8 -> try {
+                // Runs only while audio is enabled, and it turns audio off afterwards, so a second
+                // run does nothing.
+                val activity = (this.payload as RecordStopTask).owner.controller.activity
+                if (activity.audioEnabled) {
+                    activity.hasPendingAction = true
+                    activity.alertVoiceEnabled = true
+                    activity.toggleRecording(true)
+                    activity.audioEnabled = false
+                }
+            } catch (e3: java.lang.Exception) {
+                throw RuntimeException(e3)
+            }
+            9 -> (this.payload as com.bumptech.glide.j).run {
+                this.c.c(this)
+            }
+            10 -> {
+                ag.c(this.payload as List<*>)
+            }
+            11 -> {
+                val auVar = this.payload as au
+                au.a(auVar)
+            }
+            12 -> {
+                (((this.payload as ViewPostTask).owner as RulerTouchListener).ruler as RulerView).setIsCanScrollBar(
+                    true
+                )
+            }
+            13 -> {
+                val viewPostTask = this.payload as ViewPostTask
+                val rulerView = viewPostTask.owner as RulerView
+                rulerView.autoScrolling = true
+                val listener = rulerView.valueListener
+                if (listener != null) {
+                    val currentTime = rulerView.currentTime
+                    (listener as AdLoadController).activity.timeText.text = TimeUtils.formatTime(currentTime)
+                }
+                val rulerView2 = viewPostTask.owner as RulerView
+                // Each run moves the ruler forward by one second and redraws it.
+                rulerView2.currentTime += 1000L
+                rulerView2.refresh()
+            }
+            14 -> {
+                val myHolderClickListener = (this.payload as MediaTask).payload as DialogClickListener
+                (myHolderClickListener.owner as ImageListFragment).adapter.notifyDataSetChanged()
+            }
+            15 -> {
+                val myHolderClickListener2 = this.payload as DialogClickListener
+                val imageListFragment = myHolderClickListener2.owner as ImageListFragment
+                val imageAdapter = imageListFragment.adapter
+                val arrayList = ArrayList<File>()
+                // Files are gathered from the selected positions before any deletion, so the
+                // indexes still match the adapter's list.
+                val hashSet = imageAdapter.selectedPositions as HashSet<Int>
+                for (next in hashSet) {
+                    arrayList.add(imageAdapter.files[next] as File)
+                }
+                val it = arrayList.iterator()
+                while (it.hasNext()) {
+                    it.next().delete()
+                }
+                val imageListFragment2 = myHolderClickListener2.owner as ImageListFragment
+                imageListFragment2.imageFiles.removeAll(arrayList)
+                // The adapter refresh is posted to the UI thread as kind 14, which gets back to
+                // the listener through this task.
+                imageListFragment2.requireActivity()
+                    .runOnUiThread(MediaTask(14, this))
+            }
+            16 -> {
+                (this.payload as VideoListFragment).adapter.notifyDataSetChanged()
+            }
+            17 -> {
+                // Keeps reading until stopped. A read of zero or less is logged and retried.
+                while (true) {
+                    val audioCapture = this.payload as AudioCapture
+                    if (audioCapture.stopped) {
+                        return
+                    }
+                    val bufferSize = audioCapture.bufferSize
+                    val bArr = ByteArray(bufferSize)
+                    val read = audioCapture.audioRecord.read(bArr, 0, bufferSize)
+                    if (read > 0) {
+                        val listener = audioCapture.listener
+                        if (listener != null) {
+                            val mainActivity = listener.owner as MainActivity
+                            // Captured audio is read and then discarded while muted.
+                            if (!AppConfig.audioMuted) {
+                                val encoder = mainActivity.mediaEncoder
+                                val mediaCodec = encoder.audioCodec
+                                if (mediaCodec != null) {
+                                    try {
+                                        val dequeueInputBuffer = mediaCodec.dequeueInputBuffer(0L)
+                                        // A timeout of 0 means the call never blocks. A negative
+                                        // index means no input buffer is free, and this chunk is
+                                        // dropped.
+                                        if (dequeueInputBuffer >= 0) {
+                                            val inputBuffer = encoder.audioCodec.getInputBuffer(dequeueInputBuffer)
+                                            if (inputBuffer != null) {
+                                                inputBuffer.clear()
+                                                inputBuffer.put(bArr)
+                                                // Example: 44100 Hz, 2 channels and 16-bit samples
+                                                // give 176400 bytes per second. A read of 3528 bytes
+                                                // therefore advances the timestamp by 20000 µs.
+                                                val previousTimeUs = encoder.presentationTimeUs
+                                                // Advance the timestamp by the duration of the PCM bytes just read.
+                                                val presentationTimeUs = (read * 1.0 /
+                                                        (encoder.sampleRate * encoder.channelCount * (encoder.bitsPerSample / 8))
+                                                        * 1E06).toLong() + previousTimeUs
+                                                encoder.presentationTimeUs = presentationTimeUs
+                                                encoder.audioCodec.queueInputBuffer(
+                                                    dequeueInputBuffer, 0, read, presentationTimeUs, 0
+                                                )
+                                            }
+                                        }
+                                    } catch (unused: java.lang.IllegalStateException) {
+                                        Log.d(
+                                            "MediaEncodeManager",
+                                            "setPcmSource: MediaCodec\u5bf9\u8c61\u5df2\u91ca\u653e"
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                        continue
+                    }
+                    Log.d(
+                        "AudioCapture",
+                        "readRecord=$read"
+                    )
+                }
+            }
+            18 -> {
+                // Priority 10 is Android's background priority, set before the payload runs on
+                // this thread.
+                android.os.Process.setThreadPriority(10)
+                (this.payload as Runnable).run()
+            }
+            else -> {
+                // Blocks on the reference queue forever and handles each reference that is
+                // enqueued. An interrupt restores the flag and the loop continues.
+                val resourceTracker = this.payload as u1.e_2
+                while (true) {
+                    try {
+                        resourceTracker.d((resourceTracker.c as ReferenceQueue<*>).remove() as y.a_2)
+                    } catch (e4: java.lang.InterruptedException) {
+                        Thread.currentThread().interrupt()
+                    }
+                }
+            }
+        }
+    }
+}

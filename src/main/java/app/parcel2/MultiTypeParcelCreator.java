@@ -1,0 +1,709 @@
+package app.parcel2;
+
+import android.app.PendingIntent;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.WorkSource;
+import android.util.Log;
+
+import checks.ArgumentCheck;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.District;
+import com.amap.api.services.route.RouteSearch;
+import com.amap.api.services.route.RouteSearchCity;
+import com.amap.api.services.route.RouteSearchV2;
+import com.amap.api.services.route.SearchCity;
+import com.amap.api.services.route.TMC;
+import com.amap.api.services.route.TaxiItem;
+import com.amap.api.services.route.TaxiItemV2;
+import com.amap.api.services.route.TimeInfo;
+import com.amap.api.services.route.TimeInfosElement;
+import com.amap.api.services.route.TruckPath;
+import com.amap.api.services.route.TruckRouteRestult;
+import com.amap.api.services.route.TruckStep;
+import com.amap.api.services.route.WalkPath;
+import com.amap.api.services.route.WalkRouteResult;
+import com.amap.api.services.route.WalkRouteResultV2;
+import com.amap.api.services.route.WalkStep;
+import com.amap.api.services.routepoisearch.RoutePOIItem;
+import com.bumptech.glide.e_2;
+import com.google.android.gms.common.internal.ClientIdentity;
+import com.google.android.gms.internal.location.zze;
+import com.google.android.gms.internal.location.zzee;
+import com.google.android.gms.internal.location.zzeg;
+import com.google.android.gms.internal.location.zzei;
+import com.google.android.gms.internal.location.zzek;
+import com.google.android.gms.internal.location.zzem;
+import com.google.android.gms.location.LocationRequest;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import worksource.WorkSourceReflection;
+
+/**
+ * Parcelable creator shared by several types; {@code kind} selects which type is created.
+ */
+public final class MultiTypeParcelCreator implements Parcelable.Creator {
+
+	public final int kind;
+
+	public MultiTypeParcelCreator(int kind) {
+		this.kind = kind;
+	}
+
+	@Override
+	public final Object createFromParcel(Parcel parcel) {
+		switch (kind) {
+		case 0:
+		RouteSearch.DriveRouteQuery driveRouteQuery = new RouteSearch.DriveRouteQuery();
+		driveRouteQuery.f = true;
+		driveRouteQuery.g = 0;
+		driveRouteQuery.h = null;
+		driveRouteQuery.i = "base";
+		driveRouteQuery.a = ((RouteSearch.FromAndTo) parcel.readParcelable(RouteSearch.FromAndTo.class.getClassLoader()));
+		driveRouteQuery.b = parcel.readInt();
+		driveRouteQuery.c_4 = parcel.createTypedArrayList(LatLonPoint.CREATOR);
+		int asbcount = parcel.readInt();
+		if (asbcount == 0) {
+			driveRouteQuery.d = null;
+		} else {
+			driveRouteQuery.d = new ArrayList();
+		}
+		for (int i = 0; i < asbcount; i++) {
+			driveRouteQuery.d.add(parcel.createTypedArrayList(LatLonPoint.CREATOR));
+		}
+		driveRouteQuery.e = parcel.readString();
+		driveRouteQuery.f = parcel.readInt() == 1;
+		driveRouteQuery.g = parcel.readInt();
+		driveRouteQuery.h = parcel.readString();
+		driveRouteQuery.i = parcel.readString();
+		return driveRouteQuery;
+		case 1:
+		RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo();
+		fromAndTo.a = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+		fromAndTo.b = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+		fromAndTo.c_4 = parcel.readString();
+		fromAndTo.d = parcel.readString();
+		fromAndTo.e = parcel.readString();
+		fromAndTo.f = parcel.readString();
+		return fromAndTo;
+		case 2:
+		RouteSearch.RideRouteQuery rideRouteQuery = new RouteSearch.RideRouteQuery();
+		rideRouteQuery.c_4 = "base";
+		rideRouteQuery.a = ((RouteSearch.FromAndTo) parcel.readParcelable(RouteSearch.FromAndTo.class.getClassLoader()));
+		rideRouteQuery.b = parcel.readInt();
+		rideRouteQuery.c_4 = parcel.readString();
+		return rideRouteQuery;
+		case 3:
+		RouteSearch.TruckRouteQuery truckRouteQuery = new RouteSearch.TruckRouteQuery();
+		truckRouteQuery.b = 2;
+		truckRouteQuery.j = "base";
+		truckRouteQuery.a = ((RouteSearch.FromAndTo) parcel.readParcelable(RouteSearch.FromAndTo.class.getClassLoader()));
+		truckRouteQuery.b = parcel.readInt();
+		truckRouteQuery.c_4 = parcel.readInt();
+		truckRouteQuery.d = parcel.createTypedArrayList(LatLonPoint.CREATOR);
+		truckRouteQuery.e = parcel.readFloat();
+		truckRouteQuery.f = parcel.readFloat();
+		truckRouteQuery.g = parcel.readFloat();
+		truckRouteQuery.h = parcel.readFloat();
+		truckRouteQuery.i = parcel.readFloat();
+		truckRouteQuery.j = parcel.readString();
+		return truckRouteQuery;
+		case 4:
+		RouteSearch.WalkRouteQuery walkRouteQuery = new RouteSearch.WalkRouteQuery();
+		walkRouteQuery.c_4 = "base";
+		walkRouteQuery.a = ((RouteSearch.FromAndTo) parcel.readParcelable(RouteSearch.FromAndTo.class.getClassLoader()));
+		walkRouteQuery.b = parcel.readInt();
+		walkRouteQuery.c_4 = parcel.readString();
+		return walkRouteQuery;
+		case 5:
+		RouteSearchCity routeSearchCity = new RouteSearchCity(parcel);
+		routeSearchCity.d = new ArrayList();
+		routeSearchCity.d = parcel.createTypedArrayList(District.CREATOR);
+		return routeSearchCity;
+		case 6:
+		RouteSearchV2.BusRouteQuery busRouteQuery = new RouteSearchV2.BusRouteQuery();
+		busRouteQuery.b = 0;
+		busRouteQuery.g = 0;
+		busRouteQuery.l = 5;
+		busRouteQuery.m = 0;
+		busRouteQuery.n = 4;
+		busRouteQuery.o = 1;
+		busRouteQuery.a = ((RouteSearchV2.FromAndTo) parcel.readParcelable(RouteSearchV2.FromAndTo.class.getClassLoader()));
+		busRouteQuery.b = parcel.readInt();
+		busRouteQuery.c_4 = parcel.readString();
+		busRouteQuery.g = parcel.readInt();
+		busRouteQuery.d = parcel.readString();
+		busRouteQuery.o = parcel.readInt();
+		busRouteQuery.h = parcel.readString();
+		busRouteQuery.i = parcel.readString();
+		busRouteQuery.e = parcel.readString();
+		busRouteQuery.f = parcel.readString();
+		busRouteQuery.n = parcel.readInt();
+		busRouteQuery.m = parcel.readInt();
+		busRouteQuery.l = parcel.readInt();
+		busRouteQuery.j = parcel.readString();
+		busRouteQuery.k = parcel.readString();
+		return busRouteQuery;
+		case 7:
+		RouteSearchV2.DriveRouteQuery driveRouteQuery2 = new RouteSearchV2.DriveRouteQuery();
+		driveRouteQuery2.b = 32;
+		driveRouteQuery2.f = true;
+		driveRouteQuery2.g = 0;
+		driveRouteQuery2.h = null;
+		driveRouteQuery2.i = 1;
+		driveRouteQuery2.a = ((RouteSearchV2.FromAndTo) parcel
+				.readParcelable(RouteSearchV2.FromAndTo.class.getClassLoader()));
+		driveRouteQuery2.b = parcel.readInt();
+		driveRouteQuery2.c_4 = parcel.createTypedArrayList(LatLonPoint.CREATOR);
+		int asbcount2 = parcel.readInt();
+		if (asbcount2 == 0) {
+			driveRouteQuery2.d = null;
+		} else {
+			driveRouteQuery2.d = new ArrayList();
+		}
+		for (int i = 0; i < asbcount2; i++) {
+			driveRouteQuery2.d.add(parcel.createTypedArrayList(LatLonPoint.CREATOR));
+		}
+		driveRouteQuery2.e = parcel.readString();
+		driveRouteQuery2.f = parcel.readInt() == 1;
+		driveRouteQuery2.g = parcel.readInt();
+		driveRouteQuery2.h = parcel.readString();
+		driveRouteQuery2.i = parcel.readInt();
+		return driveRouteQuery2;
+		case 8:
+		RouteSearchV2.FromAndTo fromAndTo2 = new RouteSearchV2.FromAndTo();
+		fromAndTo2.a = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+		fromAndTo2.b = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+		fromAndTo2.c_4 = parcel.readString();
+		fromAndTo2.d = parcel.readString();
+		fromAndTo2.e = parcel.readString();
+		fromAndTo2.f = parcel.readString();
+		return fromAndTo2;
+		case 9:
+		RouteSearchV2.RideRouteQuery rideRouteQuery2 = new RouteSearchV2.RideRouteQuery();
+		rideRouteQuery2.b = 1;
+		rideRouteQuery2.c_4 = 1;
+		rideRouteQuery2.a = ((RouteSearchV2.FromAndTo) parcel.readParcelable(RouteSearch.FromAndTo.class.getClassLoader()));
+		rideRouteQuery2.c_4 = parcel.readInt();
+		rideRouteQuery2.b = parcel.readInt();
+		return rideRouteQuery2;
+		case 10:
+		RouteSearchV2.WalkRouteQuery walkRouteQuery2 = new RouteSearchV2.WalkRouteQuery();
+		walkRouteQuery2.b = 1;
+		walkRouteQuery2.c_4 = false;
+		walkRouteQuery2.d = 1;
+		walkRouteQuery2.a = ((RouteSearchV2.FromAndTo) parcel.readParcelable(RouteSearchV2.FromAndTo.class.getClassLoader()));
+		boolean boooo[] = new boolean[1];
+		parcel.readBooleanArray(boooo);
+		walkRouteQuery2.c_4 = boooo[0];
+		walkRouteQuery2.d = parcel.readInt();
+		walkRouteQuery2.b = parcel.readInt();
+		return walkRouteQuery2;
+		case 11:
+		return new SearchCity(parcel);
+		case 12:
+		TMC tMC = new TMC();
+		tMC.c = new ArrayList();
+		tMC.a = parcel.readInt();
+		tMC.b = parcel.readString();
+		tMC.c = parcel.createTypedArrayList(LatLonPoint.CREATOR);
+		return tMC;
+		case 13:
+		TaxiItem taxiItem = new TaxiItem();
+		taxiItem.a = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+		taxiItem.b = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+		taxiItem.c = parcel.readFloat();
+		taxiItem.d = parcel.readFloat();
+		taxiItem.e = parcel.readString();
+		taxiItem.f = parcel.readString();
+		return taxiItem;
+		case 14:
+		TaxiItemV2 taxiItemV22 = new TaxiItemV2();
+		taxiItemV22.h = new ArrayList();
+		taxiItemV22.a = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+		taxiItemV22.b = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+		taxiItemV22.c = parcel.readFloat();
+		taxiItemV22.d = parcel.readFloat();
+		taxiItemV22.e = parcel.readString();
+		taxiItemV22.f = parcel.readString();
+		taxiItemV22.g = parcel.readFloat();
+		taxiItemV22.h = parcel.createTypedArrayList(LatLonPoint.CREATOR);
+		return taxiItemV22;
+		case 15:
+		TimeInfo timeInfo = new TimeInfo();
+		timeInfo.b = new ArrayList();
+		timeInfo.a = parcel.readInt();
+		timeInfo.b = parcel.createTypedArrayList(TimeInfosElement.CREATOR);
+		return timeInfo;
+		case 16:
+		TimeInfosElement timeInfosElement = new TimeInfosElement();
+		timeInfosElement.e = new ArrayList();
+		timeInfosElement.a = parcel.readInt();
+		timeInfosElement.b = parcel.readFloat();
+		timeInfosElement.c = parcel.readFloat();
+		timeInfosElement.d = parcel.readInt();
+		timeInfosElement.e = parcel.createTypedArrayList(TMC.CREATOR);
+		return timeInfosElement;
+		case 17:
+		TruckPath truckPath = new TruckPath();
+		truckPath.a = parcel.readFloat();
+		truckPath.b = parcel.readLong();
+		truckPath.c = parcel.readString();
+		truckPath.d = parcel.readFloat();
+		truckPath.e = parcel.readFloat();
+		truckPath.f = parcel.readInt();
+		truckPath.g = parcel.readInt();
+		truckPath.h = parcel.createTypedArrayList(TruckStep.CREATOR);
+		return truckPath;
+		case 18:
+		TruckRouteRestult truckRouteRestult = new TruckRouteRestult();
+		truckRouteRestult.a = parcel.createTypedArrayList(TruckPath.CREATOR);
+		truckRouteRestult.b = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+		truckRouteRestult.c = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+		return truckRouteRestult;
+		case 19:
+		TruckStep truckStep = new TruckStep();
+		truckStep.a = parcel.readString();
+		truckStep.b = parcel.readString();
+		truckStep.c = parcel.readString();
+		truckStep.d = parcel.readFloat();
+		truckStep.e = parcel.readFloat();
+		truckStep.f = parcel.readFloat();
+		truckStep.g = parcel.readString();
+		truckStep.h = parcel.readFloat();
+		truckStep.i = parcel.createTypedArrayList(LatLonPoint.CREATOR);
+		truckStep.j = parcel.readString();
+		truckStep.k = parcel.readString();
+		truckStep.l = parcel.createTypedArrayList(RouteSearchCity.CREATOR);
+		truckStep.m = parcel.createTypedArrayList(TMC.CREATOR);
+		return truckStep;
+		case 20:
+		return new WalkPath(parcel);
+		case 21:
+		WalkRouteResult walkRouteResult = new WalkRouteResult(parcel);
+		walkRouteResult.c = new ArrayList();
+		walkRouteResult.c = parcel.createTypedArrayList(WalkPath.CREATOR);
+		walkRouteResult.d = ((RouteSearch.WalkRouteQuery) parcel.readParcelable(RouteSearch.WalkRouteQuery.class
+				.getClassLoader()));
+		return walkRouteResult;
+		case 22:
+		WalkRouteResultV2 walkRouteResultV2 = new WalkRouteResultV2(parcel);
+		walkRouteResultV2.c = new ArrayList();
+		walkRouteResultV2.c = parcel.createTypedArrayList(WalkPath.CREATOR);
+		walkRouteResultV2.d = ((RouteSearchV2.WalkRouteQuery) parcel
+				.readParcelable(RouteSearchV2.WalkRouteQuery.class.getClassLoader()));
+		return walkRouteResultV2;
+		case 23:
+		WalkStep walkStep = new WalkStep();
+		walkStep.f = new ArrayList();
+		walkStep.a = parcel.readString();
+		walkStep.b = parcel.readString();
+		walkStep.c = parcel.readString();
+		walkStep.d = parcel.readFloat();
+		walkStep.e = parcel.readFloat();
+		walkStep.f = parcel.createTypedArrayList(LatLonPoint.CREATOR);
+		walkStep.g = parcel.readString();
+		walkStep.h = parcel.readString();
+		walkStep.i = parcel.readInt();
+		return walkStep;
+		case 24:
+		RoutePOIItem routePOIItem = new RoutePOIItem();
+		routePOIItem.a = parcel.readString();
+		routePOIItem.b = parcel.readString();
+		routePOIItem.c = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+		routePOIItem.d = parcel.readFloat();
+		routePOIItem.e = parcel.readFloat();
+		routePOIItem.f = parcel.readString();
+		return routePOIItem;
+		case 25: {
+		int end = e_2.C(parcel);
+		IBinder iBinder = null;
+		IBinder iBinder2 = null;
+		PendingIntent pendingIntent = null;
+		String str = null;
+		int type = 0;
+		while (parcel.dataPosition() < end) {
+			int header = parcel.readInt();
+			switch ((char) header) {
+			case '\u0001':
+				type = e_2.w(parcel, header);
+				break;
+			case '\u0002':
+				iBinder = e_2.v(parcel, header);
+				break;
+			case '\u0003':
+				iBinder2 = e_2.v(parcel, header);
+				break;
+			case '\u0004':
+				pendingIntent = (PendingIntent) e_2.f(parcel, header, PendingIntent.CREATOR);
+				break;
+			case '\u0006':
+				str = e_2.g(parcel, header);
+				break;
+			default:
+				e_2.A(parcel, header);
+				break;
+			}
+		}
+		e_2.k(parcel, end);
+		return new zzee(type, iBinder, iBinder2, pendingIntent, str);
+		}
+		case 26: {
+		int end = e_2.C(parcel);
+		LocationRequest create = null;
+		List<ClientIdentity> arrayList = null;
+		boolean overrideGranularity = false;
+		boolean overrideThrottle = false;
+		boolean forceFlagL = false;
+		boolean forceFlagH = false;
+		long maxUpdateAgeMillis = Long.MAX_VALUE;
+		while (parcel.dataPosition() < end) {
+			int header = parcel.readInt();
+			switch ((char) header) {
+			case '\u0001':
+				create = (LocationRequest) e_2.f(parcel, header, LocationRequest.CREATOR);
+				break;
+			case '\u0005':
+				arrayList = e_2.j(parcel, header, ClientIdentity.CREATOR);
+				break;
+			case '\b':
+				overrideGranularity = e_2.t(parcel, header);
+				break;
+			case '\t':
+				overrideThrottle = e_2.t(parcel, header);
+				break;
+			case '\u000b':
+				forceFlagL = e_2.t(parcel, header);
+				break;
+			case '\f':
+				forceFlagH = e_2.t(parcel, header);
+				break;
+			case '\r':
+				e_2.g(parcel, header);
+				break;
+			case '\u000e':
+				maxUpdateAgeMillis = e_2.x(parcel, header);
+				break;
+			default:
+				e_2.A(parcel, header);
+				break;
+			}
+		}
+		e_2.k(parcel, end);
+		zzeg result;
+
+			zzeg wrapper = new zzeg();
+			int priority = create.a;
+			long intervalMillis = create.b_3;
+			ArgumentCheck.require("intervalMillis must be greater than or equal to 0", intervalMillis >= 0L);
+			boolean validPriority;
+			int checkedPriority;
+			if (priority == 100 || priority == 102 || priority == 104) {
+			validPriority = true;
+			checkedPriority = priority;
+		} else if (priority == 105) {
+			checkedPriority = 105;
+			validPriority = true;
+		} else {
+			checkedPriority = priority;
+			validPriority = false;
+		}
+			Object[] objArr = {Integer.valueOf(checkedPriority)};
+			if (!validPriority) {
+			throw new IllegalArgumentException(String.format("priority %d must be a Priority.PRIORITY_* constant", objArr));
+		}
+			long minUpdateIntervalMillis = create.c;
+			ArgumentCheck.require("minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL", minUpdateIntervalMillis == -1 || minUpdateIntervalMillis >= 0);
+			long maxUpdateDelayMillis = create.d;
+			ArgumentCheck.require("maxUpdateDelayMillis must be greater than or equal to 0", maxUpdateDelayMillis >= 0L);
+			long durationMillis = create.e;
+			ArgumentCheck.require("durationMillis must be greater than 0", durationMillis > 0L);
+			int maxUpdates = create.f;
+			ArgumentCheck.require("maxUpdates must be greater than 0", maxUpdates > 0);
+			float minUpdateDistanceMeters = create.g;
+			ArgumentCheck.require("minUpdateDistanceMeters must be greater than or equal to 0", minUpdateDistanceMeters >= 0.0f);
+			long requestMaxUpdateAge = create.i;
+			ArgumentCheck.require("maxUpdateAgeMillis must be greater than or equal to 0, or IMPLICIT_MAX_UPDATE_AGE", requestMaxUpdateAge == -1 || requestMaxUpdateAge >= 0L);
+			int granularity = create.j;
+			boolean validGranularity;
+			int checkedGranularity;
+			if (granularity == 0 || granularity == 1) {
+			validGranularity = true;
+			checkedGranularity = granularity;
+		} else if (granularity == 2) {
+			checkedGranularity = 2;
+			validGranularity = true;
+		} else {
+			checkedGranularity = granularity;
+			validGranularity = false;
+		}
+			Object[] objArr2 = {Integer.valueOf(checkedGranularity)};
+			if (!validGranularity) {
+			throw new IllegalArgumentException(String.format("granularity %d must be a Granularity.GRANULARITY_* constant", objArr2));
+		}
+			int throttleBehavior = create.k;
+			boolean validThrottle;
+			int checkedThrottle;
+			if (throttleBehavior == 0 || throttleBehavior == 1) {
+			validThrottle = true;
+			checkedThrottle = throttleBehavior;
+		} else if (throttleBehavior == 2) {
+			checkedThrottle = 2;
+			validThrottle = true;
+		} else {
+			checkedThrottle = throttleBehavior;
+			validThrottle = false;
+		}
+			Object[] objArr3 = {Integer.valueOf(checkedThrottle)};
+			if (!validThrottle) {
+			throw new IllegalArgumentException(String.format("throttle behavior %d must be a ThrottleBehavior.THROTTLE_* constant", objArr3));
+		}
+			zze requestExtra = create.n;
+			if (requestExtra != null && requestExtra.f_3 != null) {
+			throw new IllegalArgumentException();
+		}
+			WorkSource workSource;
+			if (arrayList != null) {
+			if (arrayList.isEmpty()) {
+				workSource = null;
+			} else {
+				workSource = new WorkSource();
+				// Attribute the request to each client through the reflected WorkSource add methods
+				for (ClientIdentity identity : arrayList) {
+					int uid = identity.a;
+					Method addUidAndPackage = WorkSourceReflection.addUidAndPackageMethod;
+					if (addUidAndPackage != null) {
+						String packageName = identity.b;
+						if (packageName == null) {
+							packageName = "";
+						}
+						try {
+							addUidAndPackage.invoke(workSource, uid, packageName);
+						} catch (Exception e) {
+							Log.wtf("WorkSourceUtil", "Unable to assign blame through WorkSource", e);
+						}
+					} else {
+						Method addUid = WorkSourceReflection.addUidMethod;
+						if (addUid != null) {
+							try {
+								addUid.invoke(workSource, uid);
+							} catch (Exception e) {
+								Log.wtf("WorkSourceUtil", "Unable to assign blame through WorkSource", e);
+							}
+						}
+					}
+				}
+			}
+		} else {
+			workSource = create.m;
+		}
+			int finalGranularity = overrideGranularity ? 1 : granularity;
+		int finalThrottle = overrideThrottle ? 2 : throttleBehavior;
+		boolean flagL = forceFlagL ? true : create.l;
+			boolean flagH = forceFlagH ? true : create.h;
+			if (maxUpdateAgeMillis != Long.MAX_VALUE) {
+			ArgumentCheck.require("maxUpdateAgeMillis must be greater than or equal to 0, or IMPLICIT_MAX_UPDATE_AGE", maxUpdateAgeMillis == -1 || maxUpdateAgeMillis >= 0);
+		} else {
+			maxUpdateAgeMillis = create.i;
+		}
+			long finalMinUpdateInterval = minUpdateIntervalMillis == -1 ? intervalMillis : priority == 105 ? minUpdateIntervalMillis : Math.min(minUpdateIntervalMillis, intervalMillis);
+		long max = Math.max(maxUpdateDelayMillis, intervalMillis);
+			long finalMaxUpdateAge = maxUpdateAgeMillis == -1 ? intervalMillis : maxUpdateAgeMillis;
+			WorkSource workSource2 = new WorkSource(workSource);
+
+		LocationRequest locationRequest = new LocationRequest(priority, intervalMillis, finalMinUpdateInterval, max, Long.MAX_VALUE, durationMillis, maxUpdates, minUpdateDistanceMeters, flagH, finalMaxUpdateAge, finalGranularity, finalThrottle, flagL, workSource2, requestExtra);
+
+				wrapper.a = locationRequest;
+
+				result = wrapper;
+
+		return result;
+		}
+		case 27: {
+		int end = e_2.C(parcel);
+		int type = 1;
+		zzeg requestWrapper = null;
+		IBinder iBinder3 = null;
+		IBinder iBinder4 = null;
+		PendingIntent pendingIntent2 = null;
+		IBinder iBinder5 = null;
+		String str2 = null;
+		while (parcel.dataPosition() < end) {
+			int header = parcel.readInt();
+			switch ((char) header) {
+			case '\u0001':
+				type = e_2.w(parcel, header);
+				break;
+			case '\u0002':
+				requestWrapper = (zzeg) e_2.f(parcel, header, zzeg.CREATOR);
+				break;
+			case '\u0003':
+				iBinder3 = e_2.v(parcel, header);
+				break;
+			case '\u0004':
+				pendingIntent2 = (PendingIntent) e_2.f(parcel, header, PendingIntent.CREATOR);
+				break;
+			case '\u0005':
+				iBinder4 = e_2.v(parcel, header);
+				break;
+			case '\u0006':
+				iBinder5 = e_2.v(parcel, header);
+				break;
+			case '\b':
+				str2 = e_2.g(parcel, header);
+				break;
+			default:
+				e_2.A(parcel, header);
+				break;
+			}
+		}
+		e_2.k(parcel, end);
+		return new zzei(type, requestWrapper, iBinder3, iBinder4, pendingIntent2, iBinder5, str2);
+		}
+		case 28: {
+		int end = e_2.C(parcel);
+		int thirdInt = -1;
+		int firstInt = 0;
+		short s = 0;
+		int secondInt = 0;
+		long longValue = 0;
+		float f = 0.0f;
+		double firstDouble = 0.0d;
+		double secondDouble = 0.0d;
+		String stringValue = null;
+		while (parcel.dataPosition() < end) {
+			int header = parcel.readInt();
+			switch ((char) header) {
+			case '\u0001':
+				stringValue = e_2.g(parcel, header);
+				break;
+			case '\u0002':
+				longValue = e_2.x(parcel, header);
+				break;
+			case '\u0003':
+				e_2.D(parcel, header, 4);
+				s = (short) parcel.readInt();
+				break;
+			case '\u0004':
+				e_2.D(parcel, header, 8);
+				firstDouble = parcel.readDouble();
+				break;
+			case '\u0005':
+				e_2.D(parcel, header, 8);
+				secondDouble = parcel.readDouble();
+				break;
+			case '\u0006':
+				f = e_2.u(parcel, header);
+				break;
+			case '\u0007':
+				firstInt = e_2.w(parcel, header);
+				break;
+			case '\b':
+				secondInt = e_2.w(parcel, header);
+				break;
+			case '\t':
+				thirdInt = e_2.w(parcel, header);
+				break;
+			default:
+				e_2.A(parcel, header);
+				break;
+			}
+		}
+		e_2.k(parcel, end);
+		return new zzek(stringValue, firstInt, s, firstDouble, secondDouble, f, longValue, secondInt, thirdInt);
+		}
+default: {
+
+				int end = e_2.C(parcel);
+		ArrayList stringList = null;
+		PendingIntent pendingIntent = null;
+		String str = "";
+		while (parcel.dataPosition() < end) {
+			int header = parcel.readInt();
+			switch ((char) header) {
+			case '\u0001':
+				stringList = e_2.h(parcel, header);
+				break;
+			case '\u0002':
+				pendingIntent = (PendingIntent) e_2.f(parcel, header, PendingIntent.CREATOR);
+				break;
+			case '\u0003':
+				str = e_2.g(parcel, header);
+				break;
+			default:
+				e_2.A(parcel, header);
+				break;
+			}
+		}
+		e_2.k(parcel, end);
+		return new zzem(stringList, pendingIntent, str);
+		}
+		}
+	}
+
+	@Override
+	public final Object[] newArray(int size) {
+		switch (kind) {
+		case 0:
+		return new RouteSearch.DriveRouteQuery[size];
+		case 1:
+		return new RouteSearch.FromAndTo[size];
+		case 2:
+		return new RouteSearch.RideRouteQuery[size];
+		case 3:
+		return new RouteSearch.TruckRouteQuery[size];
+		case 4:
+		return new RouteSearch.WalkRouteQuery[size];
+		case 5:
+		case 11:
+		case 12:
+		case 15:
+		case 16:
+		case 20:
+		case 23:
+		return null;
+		case 6:
+		return new RouteSearchV2.BusRouteQuery[size];
+		case 7:
+		return new RouteSearchV2.DriveRouteQuery[size];
+		case 8:
+		return new RouteSearchV2.FromAndTo[size];
+		case 9:
+		return new RouteSearchV2.RideRouteQuery[size];
+		case 10:
+		return new RouteSearchV2.WalkRouteQuery[size];
+		case 13:
+		return new TaxiItem[size];
+		case 14:
+		return new TaxiItemV2[size];
+		case 17:
+		return new TruckPath[size];
+		case 18:
+		return new TruckRouteRestult[size];
+		case 19:
+		return new TruckStep[size];
+		case 21:
+		return new WalkRouteResult[size];
+		case 22:
+		return new WalkRouteResultV2[size];
+		case 24:
+		return new RoutePOIItem[size];
+		case 25:
+		return new zzee[size];
+		case 26:
+		return new zzeg[size];
+		case 27:
+		return new zzei[size];
+		case 28:
+		return new zzek[size];
+default:
+
+				return new zzem[size];
+		}
+	}
+}

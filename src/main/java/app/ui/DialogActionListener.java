@@ -1,0 +1,68 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.welrorel.apps.calverel.MainActivity;
+import com.welrorel.apps.calverel.R;
+
+import tasks.BackgroundTask;
+
+/**
+ * Type picks the dialog action; the default case also remembers that the camera notice was
+ * accepted.
+ */
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final MainActivity activity;
+
+    public DialogActionListener(MainActivity activity, int n2) {
+        this.type = n2;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n2) {
+        MainActivity mainActivity = this.activity;
+        int n3 = this.type;
+        switch (n3) {
+            default: {
+                // The flag is saved before recording is requested so the notice is not shown
+                // again.
+                mainActivity.prefsEditor.putBoolean(mainActivity.getString(R.string.camera_auth_dialog), true).apply();
+                mainActivity.requestStartRecording();
+                break;
+            }
+            case 3: {
+                mainActivity.requestStartRecording();
+                break;
+            }
+            case 2: {
+                // Opens the system page where the overlay permission is granted for this package.
+                Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
+                intent.setData(Uri.fromParts("package", mainActivity.getPackageName(), null));
+                mainActivity.startActivity(intent);
+                break;
+            }
+            case 1: {
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", mainActivity.getPackageName(), null));
+                mainActivity.startActivity(intent);
+                break;
+            }
+            case 0: {
+                try {
+                    Runnable runnable = new BackgroundTask(mainActivity, mainActivity.recentItems, 5, false);
+                    mainActivity.singleExecutor.execute(runnable);
+                    mainActivity.startRecording2();
+                } catch (Exception exception) {
+                    // getMessage may be null, which makes this log line throw a
+                    // NullPointerException.
+                    Log.e(mainActivity.logTag, exception.getMessage().toString());
+                }
+            }
+        }
+    }
+}

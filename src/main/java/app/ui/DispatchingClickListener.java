@@ -1,0 +1,117 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.RadioButton;
+
+import com.welrorel.apps.calverel.MainActivity;
+import com.welrorel.apps.calverel.R;
+import com.welrorel.apps.calverel.calrivel.CalriVelActivity;
+import com.welrorel.apps.calverel.play.SimplePlayerActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+import model.FileMetadata;
+import videolist.DateViewHolder;
+import videolist.VideoAdapter;
+
+/**
+ * Type picks the action; data and extra hold the objects that action casts to, so they must match
+ * the type.
+ */
+public final class DispatchingClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object data;
+    public final Object extra;
+
+    public DispatchingClickListener(int n, Object object, Object object2) {
+        this.type = n;
+        this.data = object;
+        this.extra = object2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int n2 = this.type;
+        switch (n2) {
+            case 0: {
+                MainActivity mainActivity = (MainActivity)this.data;
+                // The check makes a second click harmless once the black screen has been removed.
+                if (mainActivity.blackScreenView != null) {
+                    Object object = (ViewGroup)this.extra;
+                    ((ViewGroup)object).removeView(mainActivity.blackScreenView);
+                    mainActivity.blackScreenView = null;
+                }
+                break;
+            }
+            case 1: {
+                // Acts as a radio group: every button in the list is cleared before the clicked
+                // one is checked.
+                Iterator iterator = ((List)this.extra).iterator();
+                while (iterator.hasNext()) {
+                    RadioButton radioButton = (RadioButton)iterator.next();
+                    radioButton.setChecked(false);
+                }
+                Object object = (RadioButton)view;
+                ((RadioButton)object).setChecked(true);
+                // The button label must be a number; the value is taken as gigabytes and a
+                // non-numeric label throws NumberFormatException.
+                float f2 = Float.parseFloat(((RadioButton)object).getText().toString());
+                object = (MainActivity)this.data;
+                ((MainActivity)object).storageSizeGb = f2;
+                ((MainActivity)object).prefsEditor.putFloat("storage_size", ((MainActivity)object).storageSizeGb).apply();
+                ((MainActivity)object).updateStorageMemo();
+                break;
+            }
+            case 2: {
+                ImageButton imageButton = (ImageButton)this.extra;
+                // The button is disabled first so repeated taps cannot toggle recording again
+                // during the 2000 ms lockout.
+                imageButton.setEnabled(false);
+                imageButton.setImageResource(R.drawable.start_record_gray);
+                UserRequestHandler userRequestHandler = (UserRequestHandler)this.data;
+                MainActivity mainActivity = userRequestHandler.activity;
+                mainActivity.hasPendingAction = true;
+                try {
+                    mainActivity.toggleRecording(mainActivity.alertVoiceEnabled);
+                } catch (Exception exception) {
+                    // Checked failures from toggleRecording are rethrown unchecked, so the button
+                    // stays disabled if one occurs.
+                    throw new RuntimeException(exception);
+                }
+                // re-enable the record button after a short delay
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    imageButton.setEnabled(true);
+                    imageButton.setImageResource(R.drawable.start_record);
+                }, 2000L);
+                break;
+            }
+            case 3: {
+                DateViewHolder holder = (DateViewHolder)this.data;
+                Object object = holder.dateText.getText();
+                // The shown date text is passed on as view_date, so its format must match what
+                // CalriVelActivity expects.
+                object = (String)object;
+                Intent intent = new Intent((Context)this.extra, CalriVelActivity.class);
+                intent.putExtra("view_date", (String)object);
+                ((Context)this.extra).startActivity(intent);
+                ((Activity)this.extra).finish();
+                break;
+            }
+            default: {
+                VideoAdapter adapter = (VideoAdapter)this.data;
+                Intent intent = new Intent(adapter.context, SimplePlayerActivity.class);
+                intent.putExtra("video_path", ((FileMetadata)this.extra).path);
+                adapter.context.startActivity(intent);
+                ((Activity)adapter.context).finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.welrorel.apps.calverel.MainActivity;
+import com.welrorel.apps.calverel.R;
+import com.welrorel.apps.calverel.play.SimplePlayerActivity;
+import com.welrorel.apps.calverel.wxapi.WeChatLoginActivity;
+
+import app.callback.SimplePlayerCallback;
+import app.userinfo.DeviceDao;
+import app.util.AppUtils;
+
+/**
+ * Modes 0 and 1 need a MainActivity and two Buttons; any other mode needs a SimplePlayerActivity
+ * and two Strings, a union id and a mobile number.
+ */
+public final class PlayerClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AppCompatActivity activity;
+    public final Object first;
+    public final Object second;
+
+    public PlayerClickListener(AppCompatActivity activity, Object first, Object second, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0:
+                MainActivity activity = (MainActivity) this.activity;
+                boolean playMenVoiceState = ((MainActivity) this.activity).playMenVoice;
+                // Both modes flip the same voice flag, so the two buttons act as one toggle and
+                // never select independently.
+                activity.playMenVoice = !playMenVoiceState;
+                // The two buttons always show opposite colours; first is blue while men's voice is
+                // on.
+                if (activity.playMenVoice) {
+                    ((Button) first).setBackgroundColor(ContextCompat.getColor(activity, R.color.button_blue));
+                    ((Button) second).setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+                } else {
+                    ((Button) first).setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+                    ((Button) second).setBackgroundColor(ContextCompat.getColor(activity, R.color.button_blue));
+                }
+                ((MainActivity) this.activity).prefsEditor.putBoolean("play_men_voice", ((MainActivity) this.activity).playMenVoice).apply();
+                break;
+            case 1:
+                MainActivity activity1 = (MainActivity) this.activity;
+                boolean playMenVoiceState1 = ((MainActivity) this.activity).playMenVoice;
+                activity1.playMenVoice = !playMenVoiceState1;
+                if (activity1.playMenVoice) {
+                    ((Button) first).setBackgroundColor(ContextCompat.getColor(activity1, R.color.button_blue));
+                    ((Button) second).setBackgroundColor(ContextCompat.getColor(activity1, R.color.white));
+                } else {
+                    ((Button) first).setBackgroundColor(ContextCompat.getColor(activity1, R.color.white));
+                    ((Button) second).setBackgroundColor(ContextCompat.getColor(activity1, R.color.button_blue));
+                }
+                ((MainActivity) this.activity).prefsEditor.putBoolean("play_men_voice", ((MainActivity) this.activity).playMenVoice).apply();
+                break;
+            default:
+                SimplePlayerActivity playerActivity = (SimplePlayerActivity) this.activity;
+                boolean isUpLoad = AppUtils.isNetworkAvailable(playerActivity);
+                // With no network the file plays at once without a user info check.
+                if (isUpLoad) {
+                    String unionId = (String) first;
+                    boolean noUnionId = unionId.isEmpty();
+                    String mobileNumber = (String) second;
+                    // Login is sent only when both ids are empty; the return screen is stored
+                    // first.
+                    if (noUnionId && mobileNumber.isEmpty()) {
+                        android.content.SharedPreferences.Editor editor = playerActivity.prefsEditor.putString(playerActivity.getString(R.string.activity_before_login), "SimplePlayerActivity");
+                        editor.apply();
+                        Intent loginIntent = new Intent(playerActivity, WeChatLoginActivity.class);
+                        playerActivity.startActivity(loginIntent);
+                    } else {
+                        // The first argument selects the callback's behaviour on the player
+                        // screen.
+                        SimplePlayerCallback callback = new SimplePlayerCallback(25, playerActivity);
+                        DeviceDao.fetchUserInfo(playerActivity, unionId, mobileNumber, callback);
+                    }
+                } else {
+                    playerActivity.playFile(playerActivity.fileName);
+                }
+        }
+
+    }
+}

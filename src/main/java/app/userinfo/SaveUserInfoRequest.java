@@ -1,0 +1,37 @@
+package app.userinfo;
+
+import common.ErrorHandler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import toolbox.TextRequest;
+
+    /**
+     * POST request saving a user profile; the mobile number is always sent empty.
+     */
+    public final class SaveUserInfoRequest extends TextRequest {
+        public final String userId;
+        public final String unionId;
+        public final String nickname;
+        public final String mobileNumber;
+
+    public SaveUserInfoRequest(String url, DaoCallbackHandler successListener, ErrorHandler errorListener, String userId, String unionId, String nickname) {
+        super(1, url, successListener, errorListener);
+        this.userId=userId;
+        this.unionId=unionId;
+        this.nickname=nickname;
+        this.mobileNumber="";
+    }
+
+    @Override
+    public final Map<String,String> getParams(){
+        // All four keys are always present, even when a value is empty.
+        Map<String,String> params = new HashMap<>();
+        params.put("user_id", this.userId);
+        params.put("unionid", this.unionId);
+        params.put("nickname", this.nickname);
+        params.put("mobile_number", this.mobileNumber);
+        return  params;
+    }
+}

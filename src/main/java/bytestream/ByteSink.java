@@ -1,0 +1,14 @@
+package bytestream;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+/**
+ * Being Closeable, a sink can be closed by try-with-resources.
+ */
+public interface ByteSink extends Closeable, Flushable {
+    void close();
+    Constants timeout();
+    void flush();
+    void writeFrom(LoadTask source, long byteCount);
+}

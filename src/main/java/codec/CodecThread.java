@@ -1,0 +1,158 @@
+package codec;
+
+import ui.ActivityHelper;
+
+import android.media.MediaCodec;
+import android.media.MediaMuxer;
+import android.util.Log;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
+import config.AppConfig;
+
+/**
+ * Drains one encoder into a shared MediaMuxer: kind 0 feeds the audio track, and any other kind
+ * feeds the video track.
+ */
+public final class CodecThread extends Thread {
+
+    public final int kind;
+
+    public CodecThread(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                // Case 0 loops until it returns and never falls through into the video branch.
+                super.run();
+                MediaCodec audioCodec = codec;
+                audioCodec.start();
+                while (true) {
+                    // Checked on every pass, so setting stopRequested or clearing codec ends the
+                    // loop; the timeout is zero, so this loop busy-polls.
+                    if (stopRequested || codec == null) {
+                        return;
+                    }
+                    try {
+                        int dequeueOutputBuffer = codec.dequeueOutputBuffer(bufferInfo, 0);
+                        // -2 is MediaCodec.INFO_OUTPUT_FORMAT_CHANGED, the point at which the
+                        // track can be added.
+                        if (dequeueOutputBuffer == -2) {
+                            AppConfig.audioTrackIndex = muxer.addTrack(codec.getOutputFormat());
+                            // The muxer may start only after both tracks exist, so whichever
+                            // thread adds its track last starts it.
+                            if (AppConfig.videoTrackIndex != -1) {
+                                muxer.start();
+                                AppConfig.muxerStarted = true;
+
+                                try {
+                                    listener.onRecordEvent(1, "");
+                                } catch (IOException e) {
+                                    throw new RuntimeException(e);
+                                }
+                            }
+                        } else if (dequeueOutputBuffer >= 0) {
+                            ByteBuffer byteBuffer = codec.getOutputBuffers()[dequeueOutputBuffer];
+                            byteBuffer.position(bufferInfo.offset);
+                            byteBuffer.limit(bufferInfo.offset + bufferInfo.size);
+                            // The first non-zero timestamp becomes the base, so samples are
+                            // written from zero; for example, 5,000,000 us becomes 0 and the next
+                            // 5,023,000 us becomes 23,000.
+                            if (ptsOffset == 0) {
+                                ptsOffset = bufferInfo.presentationTimeUs;
+                            }
+                            bufferInfo.presentationTimeUs -= ptsOffset;
+                            // Samples that arrive before the muxer starts are dropped, but their
+                            // buffers are still released below.
+                            if (AppConfig.muxerStarted) {
+                                muxer.writeSampleData(AppConfig.audioTrackIndex, byteBuffer, bufferInfo);
+                            }
+                            // The codec is read again because another thread may clear it while
+                            // this one is running.
+                            MediaCodec mediaCodec = codec;
+                            if (mediaCodec != null) {
+                                mediaCodec.releaseOutputBuffer(dequeueOutputBuffer, false);
+                            }
+                        }
+                    } catch (IllegalStateException e) {
+                        Log.e("AudioCodecThread2.class", "MediaCodec error: " + e.getMessage());
+                        return;
+                    }
+                }
+            default:
+                super.run();
+                MediaCodec videoCodec = codec;
+                videoCodec.start();
+                while (true) {
+                    if (stopRequested || codec == null) {
+                        return;
+                    }
+                    try {
+                        int dequeueOutputBuffer = codec.dequeueOutputBuffer(bufferInfo, 0);
+                        // Mirrors the audio case: the video track is added and the muxer starts
+                        // once the audio track already exists.
+                        if (dequeueOutputBuffer == -2) {
+                            AppConfig.videoTrackIndex = muxer.addTrack(codec.getOutputFormat());
+                            if (AppConfig.audioTrackIndex != -1) {
+                                muxer.start();
+                                AppConfig.muxerStarted = true;
+
+                                try {
+                                    listener.onRecordEvent(1, "");
+                                } catch (IOException e) {
+                                    throw new RuntimeException(e);
+                                }
+                            }
+                        } else if (dequeueOutputBuffer >= 0) {
+                            ByteBuffer byteBuffer = codec.getOutputBuffers()[dequeueOutputBuffer];
+                            byteBuffer.position(bufferInfo.offset);
+                            byteBuffer.limit(bufferInfo.offset + bufferInfo.size);
+                            if (ptsOffset == 0) {
+                                ptsOffset = bufferInfo.presentationTimeUs;
+                            }
+                            bufferInfo.presentationTimeUs -= ptsOffset;
+                            if (AppConfig.muxerStarted) {
+                                muxer.writeSampleData(AppConfig.videoTrackIndex, byteBuffer, bufferInfo);
+                            }
+                            if (bufferInfo != null) {
+                                ActivityHelper helper = listener;
+                                long presentationTimeUs = bufferInfo.presentationTimeUs;
+                                helper.getClass();
+                            }
+                            MediaCodec mediaCodec = codec;
+                            if (mediaCodec != null) {
+                                mediaCodec.releaseOutputBuffer(dequeueOutputBuffer, false);
+                            }
+                        }
+                    } catch (IllegalStateException e) {
+                        Log.e("VideoCodecThread2.class", "MediaCodec error: " + e.getMessage());
+                        return;
+                    }
+                }
+        }
+    }
+
+    // 是否已经停止编码的标志
+    public volatile boolean stopRequested;
+
+    // 配置和操作音视频解码信息
+    public MediaCodec codec;
+    public MediaCodec.BufferInfo bufferInfo;
+
+    // 音视频混合器
+    public MediaMuxer muxer;
+
+    public boolean ready;
+
+    public ActivityHelper listener;
+
+    public String audioTrack;
+
+    // 首帧时间戳，用于换算相对时间戳
+    public long ptsOffset;
+
+}

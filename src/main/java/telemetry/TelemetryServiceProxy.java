@@ -1,0 +1,16 @@
+package telemetry;
+
+import android.os.IBinder;
+
+import binder.BinderProxy;
+
+/**
+ * Binder proxy for the client telemetry service interface.
+ */
+public final class TelemetryServiceProxy
+        extends BinderProxy {
+
+    public TelemetryServiceProxy(IBinder binder, String descriptor, int code) {
+        super(binder, descriptor, code);
+    }
+}
