@@ -8,9 +8,9 @@ abstract public class Base64Alphabet {
     public static final byte[] STANDARD;
 
     static {
-        ByteString empty = ByteString.d;
+        ByteString empty = ByteString.EMPTY;
         // In the standard Base64 alphabet, value 62 is '+' and 63 is '/'.
-        STANDARD = CollectionClient.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").c;
+        STANDARD = CollectionClient.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
         CollectionClient.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

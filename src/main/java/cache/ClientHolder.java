@@ -1,6 +1,6 @@
 package cache;
 
-import handler.ErrorHandler;
+import errors.ErrorHandler;
 
 import android.content.Context;
 

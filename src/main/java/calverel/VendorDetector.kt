@@ -17,6 +17,8 @@ import app.report.SwitchMapHolder
 import app.ui.DialogClickListener
 import callback.Listener
 import com.amap.api.col.s.cf
+import android.app.Activity
+import android.view.WindowManager
 import com.bumptech.glide.d_2
 import com.bumptech.glide.load.resource.bitmap.a_2
 import com.google.android.gms.common.api.ApiException
@@ -28,7 +30,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.welrorel.apps.calverel.MainActivity
 import com.welrorel.apps.calverel.R
 import com.welrorel.apps.calverel.pay.PayActivity
-import common.PathUtils
+import util.PathUtils
 import floating.FileDeleteTask
 import floating.FloatRegistry
 import floating.FloatWindow
@@ -39,7 +41,7 @@ import pool.LruKey
 import pool.LruNode
 import streams.ExceptionHolder
 import tasks.UiRunnable
-import utils.AppUtils
+import util.AppUtils
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicReference
@@ -299,7 +301,7 @@ class VendorDetector : PayListener, StatusCallback, Listener {
                 continue
             }
 
-            (entry.key as TaskFailer<*>).setException(ApiException(status))
+            (entry.key as TaskFailer).setException(ApiException(status))
         }
     }
 
@@ -381,6 +383,13 @@ class VendorDetector : PayListener, StatusCallback, Listener {
     }
 
     companion object {
+        /** Keeps the top activity (d_2.b_3) current for the floating window. */
+        @JvmStatic
+        fun setupWindow(activity: Activity) = d_2.track(activity)
+
+        @JvmStatic
+        fun setupScreen(activity: Activity) = activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
         @JvmStatic
         fun updatePrivacyAgree(context: Context?) {
             val sdkInfo = CellLog.currentInfo()
@@ -439,6 +448,11 @@ class VendorDetector : PayListener, StatusCallback, Listener {
         }
 
     }
+
+    /** The float builder's names: config is field2. */
+    val config: Any? get() = field2
+    fun createFloat() = show()
+    fun notifyCreateFailed(message: String) = onCreateFailed(message)
 
     fun show() {
         val context = this.field1 as Context

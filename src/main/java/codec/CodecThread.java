@@ -1,6 +1,6 @@
 package codec;
 
-import ui.ActivityHelper;
+import recorder.RecordEventListener;
 
 import android.media.MediaCodec;
 import android.media.MediaMuxer;
@@ -32,9 +32,9 @@ public final class CodecThread extends Thread {
                 MediaCodec audioCodec = codec;
                 audioCodec.start();
                 while (true) {
-                    // Checked on every pass, so setting stopRequested or clearing codec ends the
+                    // Checked on every pass, so setting stopped or clearing codec ends the
                     // loop; the timeout is zero, so this loop busy-polls.
-                    if (stopRequested || codec == null) {
+                    if (stopped || codec == null) {
                         return;
                     }
                     try {
@@ -50,7 +50,7 @@ public final class CodecThread extends Thread {
                                 AppConfig.muxerStarted = true;
 
                                 try {
-                                    listener.onRecordEvent(1, "");
+                                    callback.onRecordEvent(1, "");
                                 } catch (IOException e) {
                                     throw new RuntimeException(e);
                                 }
@@ -62,10 +62,10 @@ public final class CodecThread extends Thread {
                             // The first non-zero timestamp becomes the base, so samples are
                             // written from zero; for example, 5,000,000 us becomes 0 and the next
                             // 5,023,000 us becomes 23,000.
-                            if (ptsOffset == 0) {
-                                ptsOffset = bufferInfo.presentationTimeUs;
+                            if (presentationTimeUs == 0) {
+                                presentationTimeUs = bufferInfo.presentationTimeUs;
                             }
-                            bufferInfo.presentationTimeUs -= ptsOffset;
+                            bufferInfo.presentationTimeUs -= presentationTimeUs;
                             // Samples that arrive before the muxer starts are dropped, but their
                             // buffers are still released below.
                             if (AppConfig.muxerStarted) {
@@ -88,7 +88,7 @@ public final class CodecThread extends Thread {
                 MediaCodec videoCodec = codec;
                 videoCodec.start();
                 while (true) {
-                    if (stopRequested || codec == null) {
+                    if (stopped || codec == null) {
                         return;
                     }
                     try {
@@ -102,7 +102,7 @@ public final class CodecThread extends Thread {
                                 AppConfig.muxerStarted = true;
 
                                 try {
-                                    listener.onRecordEvent(1, "");
+                                    callback.onRecordEvent(1, "");
                                 } catch (IOException e) {
                                     throw new RuntimeException(e);
                                 }
@@ -111,15 +111,15 @@ public final class CodecThread extends Thread {
                             ByteBuffer byteBuffer = codec.getOutputBuffers()[dequeueOutputBuffer];
                             byteBuffer.position(bufferInfo.offset);
                             byteBuffer.limit(bufferInfo.offset + bufferInfo.size);
-                            if (ptsOffset == 0) {
-                                ptsOffset = bufferInfo.presentationTimeUs;
+                            if (presentationTimeUs == 0) {
+                                presentationTimeUs = bufferInfo.presentationTimeUs;
                             }
-                            bufferInfo.presentationTimeUs -= ptsOffset;
+                            bufferInfo.presentationTimeUs -= presentationTimeUs;
                             if (AppConfig.muxerStarted) {
                                 muxer.writeSampleData(AppConfig.videoTrackIndex, byteBuffer, bufferInfo);
                             }
                             if (bufferInfo != null) {
-                                ActivityHelper helper = listener;
+                                RecordEventListener helper = callback;
                                 long presentationTimeUs = bufferInfo.presentationTimeUs;
                                 helper.getClass();
                             }
@@ -137,7 +137,7 @@ public final class CodecThread extends Thread {
     }
 
     // 是否已经停止编码的标志
-    public volatile boolean stopRequested;
+    public volatile boolean stopped;
 
     // 配置和操作音视频解码信息
     public MediaCodec codec;
@@ -148,11 +148,15 @@ public final class CodecThread extends Thread {
 
     public boolean ready;
 
-    public ActivityHelper listener;
+    public RecordEventListener callback;
 
-    public String audioTrack;
+    // Output file of the segment, reported with event 2.
+    public String path;
+
+    // Set once the shared muxer has been stopped, so it is not stopped twice.
+    public boolean muxerStopped;
 
     // 首帧时间戳，用于换算相对时间戳
-    public long ptsOffset;
+    public long presentationTimeUs;
 
 }

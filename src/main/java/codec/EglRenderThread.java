@@ -20,6 +20,7 @@ public final class EglRenderThread extends Thread {
     public volatile boolean initialized;
     public final int renderMode;
     public volatile boolean released;
+    public volatile boolean stopRequested;
 
     public EglCore eglCore;
     // 上下文
@@ -43,6 +44,9 @@ public final class EglRenderThread extends Thread {
         this.renderer = renderer;
         this.width = width;
         this.height = height;
+        // Each new encoder surface needs the renderer's GL setup and viewport on this thread.
+        AppConfig.needSurfaceCreated = true;
+        AppConfig.needSurfaceChanged = true;
     }
 
     // 公开方法，释放渲染器以及相关变量
@@ -65,6 +69,9 @@ public final class EglRenderThread extends Thread {
             }
 
             if (renderer != null) {
+                // The segment's watermark stops taking GPS updates along with it.
+                ScreenRenderer watermark = (ScreenRenderer) renderer;
+                watermark.locationManager.removeUpdates(watermark.locationListener);
                 renderer = null;
             }
         }
@@ -80,7 +87,7 @@ public final class EglRenderThread extends Thread {
         EglCore eglCore = this.eglCore;
         eglCore.initialize(surface, eglContext);
 
-        while (!released) {
+        while (!released && !stopRequested) {
             synchronized (lock) {
                 // Checked again inside the lock because release may have run since the while
                 // condition was tested.

@@ -21,12 +21,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import result.ResultListener;
+import com.android.volley.Response;
 
 /**
  * Builds one selectable row for each membership in a JSON array response.
  */
-public final class MembershipCallback implements ResponseCallback, ResultListener {
+public final class MembershipCallback implements ResponseCallback, Response.ErrorListener {
 
     public final int mode;
     public final PayActivity activity;
@@ -110,6 +110,11 @@ public final class MembershipCallback implements ResponseCallback, ResultListene
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        onError(error);
     }
 
     @Override

@@ -42,20 +42,20 @@ public final class RulerScrollListener
                 view = ruler;
                 // Makes the next onScrolled ignore the scroll caused by the programmatic jump
                 // below.
-                view.skipScroll = true;
+                view.isScrolling = true;
                 // Times before the start of the day are clamped to day start and the list snaps
                 // back.
                 if (view.currentTimeMillis < TimeUtils.dayStartMillis(view.dayMillis)) {
                     view.setCurrentTimeMillis(TimeUtils.dayStartMillis(view.dayMillis));
-                    // One item spans (extraItemWidth + 320) pixels per 600000 ms, so this turns
-                    // offsetMillis into a pixel offset.
-                    int i = (int) ((view.extraItemWidth + 320.0f) / 600000f * (float) view.offsetMillis);
+                    // One item spans (scaleValue + 320) pixels per 600000 ms, so this turns
+                    // halfWidthMillis into a pixel offset.
+                    int i = (int) ((view.scaleValue + 320.0f) / 600000f * (float) view.halfWidthMillis);
                     view.layoutManager.scrollToPositionWithOffset(72, i);
                 } else {
                     // 86399000 ms is 23:59:59, the last allowed time of the day.
                     if (view.currentTimeMillis > TimeUtils.dayStartMillis(view.dayMillis) + 86399000L) {
                         view.setCurrentTimeMillis(TimeUtils.dayStartMillis(view.dayMillis) + 86399000L);
-                        int offset = (int) ((view.extraItemWidth + 320.0f) / 600000f * (float) view.offsetMillis);
+                        int offset = (int) ((view.scaleValue + 320.0f) / 600000f * (float) view.halfWidthMillis);
                         view.layoutManager.scrollToPositionWithOffset(216, offset);
                     } else {
                         if (view.timeListener != null) {
@@ -130,7 +130,7 @@ public final class RulerScrollListener
             default:
                 view = ruler;
                 // A drag or fling cancels the pending timer so it does not fire mid-scroll.
-                view.skipScroll = true;
+                view.isScrolling = true;
                 Timer timer = view.timer;
                 if (timer != null) {
                     timer.cancel();
@@ -145,8 +145,8 @@ public final class RulerScrollListener
         RulerView view = ruler;
         // A scroll caused by snapping back in onScrollStateChanged is skipped once and not turned
         // into a time.
-        if (view.skipScroll) {
-            view.skipScroll = false;
+        if (view.isScrolling) {
+            view.isScrolling = false;
             return;
         }
         LinearLayoutManager layoutManager = ruler.layoutManager;
@@ -158,15 +158,15 @@ public final class RulerScrollListener
         view.firstPosition = view.layoutManager.findFirstVisibleItemPosition();
         // The first item is partly off screen; its hidden width is added to the pixel count.
         float leftOffset = Math.abs(firstView.getLeft());
-        // Example: with extraItemWidth 0, position 3 and 100 px hidden, pixels = 3*320 + 100 =
+        // Example: with scaleValue 0, position 3 and 100 px hidden, pixels = 3*320 + 100 =
         // 1060.
-        int pixels = (int) ((ruler.extraItemWidth + 320.0f) * (float) ruler.firstPosition + leftOffset);
+        int pixels = (int) ((ruler.scaleValue + 320.0f) * (float) ruler.firstPosition + leftOffset);
         double dayStart = TimeUtils.dayStartMillis(ruler.dayMillis);
-        // 每个刻度项宽 (extraItemWidth + 320) 像素, 对应 10 分钟
+        // 每个刻度项宽 (scaleValue + 320) 像素, 对应 10 分钟
         ruler.currentTimeMillis =
-                (long) (pixels / ((ruler.extraItemWidth + 320.0) / 600000.0)
+                (long) (pixels / ((ruler.scaleValue + 320.0) / 600000.0)
                         + dayStart
-                        + ruler.offsetMillis
+                        + ruler.halfWidthMillis
                 ) - 43200000L;
         if (ruler.timeListener != null) {
             long time = ruler.currentTimeMillis;

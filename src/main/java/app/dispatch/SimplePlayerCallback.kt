@@ -31,7 +31,7 @@ import app.report.ReportStore
 import app.report.StringDecoder
 import arraypool.BytePool
 import callback.ResultCallback
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import java.io.EOFException as EndOfFileException
 import com.bumptech.glide.manager.RequestManagerFragment
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.google.android.gms.common.ConnectionResult
@@ -59,7 +59,7 @@ import loader.LoaderCache
 import loader.LoaderFactory
 import loader.LoaderRegistry
 import loader.SizedCache
-import login.LoginRequest
+import app.userinfo.DeviceDao
 import media.MediaLauncher
 import player.PlayerPresenter
 import pool.IdlePool
@@ -135,12 +135,12 @@ class SimplePlayerCallback : LoaderFactory, DataEncoder, ResultCallback, ByteRea
                 manager.context = null
                 manager.workThread = null
                 manager.messenger = null
-                manager.cacheMap = HashMap()
+                manager.cacheMap = HashMap<Any?, Any?>()
                 manager.lastLocation = null
                 manager.lastStartTime = 0L
                 manager.lastStopTime = 0L
                 manager.lastRequestTime = 0L
-                manager.optionMap = HashMap()
+                manager.optionMap = HashMap<Any?, Any?>()
                 manager.receiver = null
                 manager.firstStart = true
                 manager.lastKey = ""
@@ -222,8 +222,8 @@ class SimplePlayerCallback : LoaderFactory, DataEncoder, ResultCallback, ByteRea
             val requestId = IdProvider.newId()
             val activity = target as WXEntryActivity
             // The unionid is the identity sent with the login request.
-            LoginRequest(LoginCallback(activity, unionId, nickName, requestId, 5))
-                .send(activity, requestId, unionId, "")
+            DeviceDao(LoginCallback(activity, unionId, nickName, requestId, 5))
+                .saveOrUpdateUserInfo(activity, requestId, unionId, "")
         } catch (e: Exception) {
             e.printStackTrace()
             val launchState = WXEntryActivity.launchState
@@ -242,7 +242,7 @@ class SimplePlayerCallback : LoaderFactory, DataEncoder, ResultCallback, ByteRea
         }
         val failureListener = client.o
         if (failureListener != null) {
-            failureListener.listener.onConnectionFailed(result)
+            failureListener.onConnectionFailed(result)
         }
     }
 
@@ -255,13 +255,13 @@ class SimplePlayerCallback : LoaderFactory, DataEncoder, ResultCallback, ByteRea
         }
     }
 
-    override fun onStatus(allowed: Boolean) {
+    override fun onActiveChanged(allowed: Boolean) {
         when (kind) {
             25 -> {
                 val activity = target as SimplePlayerActivity
                 // With access the video plays. Otherwise the pay screen opens and nothing plays.
                 if (allowed) {
-                    activity.playVideo(activity.videoUrl)
+                    activity.playFile(activity.fileName)
                 } else {
                     activity.startActivity(Intent(activity, PayActivity::class.java))
                 }
@@ -270,7 +270,7 @@ class SimplePlayerCallback : LoaderFactory, DataEncoder, ResultCallback, ByteRea
                 val presenter = target as PlayerPresenter
                 if (allowed) {
                     val activity = presenter.activity
-                    MediaLauncher.open(activity.videoUrl, activity)
+                    MediaLauncher.open(activity.fileName, activity)
                 } else {
                     presenter.activity.startActivity(Intent(presenter.activity, PayActivity::class.java))
                 }

@@ -2,8 +2,10 @@ package app.location;
 
 import java.io.File;
 
-import app.cache.DiskCache;
-import app.cache.FileDiskCache;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskCacheAdapter;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+
 import app.cache.SimplePlayerCallback;
 import app.report.CacheDirGetter;
 
@@ -27,14 +29,14 @@ public final class CacheDirProvider {
                         dir = new File(dir, getter.dirName);
                     }
                     // A path that exists as a file, or cannot be created, leaves cache null.
-                    DiskCache cache = dir != null && (dir.isDirectory() || dir.mkdirs()) ? new FileDiskCache(dir) : null;
+                    DiskCache cache = dir != null && (dir.isDirectory() || dir.mkdirs()) ? DiskLruCacheWrapper.create(dir, 262144000L) : null;
                     this.cache = cache;
                 }
 
                 // Fall back when no usable cache directory exists.
                 if (this.cache == null) {
                     // Final return casts to DiskCache, so NetworkRequestHelper must be one.
-                    this.cache = new NetworkRequestHelper();
+                    this.cache = new DiskCacheAdapter();
                 }
             }
         }

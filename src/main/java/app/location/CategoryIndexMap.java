@@ -1,14 +1,14 @@
 package app.location;
 
-import com.loc.u$c;
+import com.loc.u;
 
 /**
- * Maps u$c ordinals to switch case numbers. Ordinals 1-8 map to themselves and ordinal 0 maps to
+ * Maps u.c ordinals to switch case numbers. Ordinals 1-8 map to themselves and ordinal 0 maps to
  * 9. Unset slots stay 0, which matches no case.
  */
 public abstract class CategoryIndexMap {
-    // switch lookup table for the u$c constants
-    public static final int[] $SwitchMap$com$loc$u$c = new int[u$c.values().length];
+    // switch lookup table for the u.c constants
+    public static final int[] $SwitchMap$com$loc$u$c = new int[u.c.values().length];
 
     static {
         try {

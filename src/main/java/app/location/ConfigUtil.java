@@ -8,9 +8,7 @@ import android.content.pm.Signature;
 import android.os.BaseBundle;
 import android.text.TextUtils;
 
-import com.loc.u$a;
-import com.loc.u$b;
-import com.loc.u$d;
+import com.loc.u;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,12 +44,12 @@ public abstract class ConfigUtil {
      * The volatile privacy fields below are written by loadPrivacyState and persisted by
      * savePrivacyState as eleven '&'-separated values.
      */
-    public static volatile u$b containState = u$b.Unknow;
-    public static volatile u$d showState = u$app.parcel.Unknow;
+    public static volatile u.b containState = u.b.Unknow;
+    public static volatile u.d showState = u.d.Unknow;
     public static volatile String policyVersion = "";
     public static volatile String policyTag = "";
     public static volatile long containTime = -1;
-    public static volatile u$a agreeState = u$a.Unknow;
+    public static volatile u.a agreeState = u.a.Unknow;
     public static volatile long agreeTime = -1;
     public static volatile String extraFirst = "";
     public static volatile String extraSecond = "";
@@ -587,20 +585,20 @@ public abstract class ConfigUtil {
         try {
             int containTag = Integer.parseInt(dataInfo[0]);
             if (containTag == 0) {
-                containState = u$b.NotContain;
+                containState = u.b.NotContain;
             } else if (containTag == 1) {
-                containState = u$b.DidContain;
+                containState = u.b.DidContain;
             } else {
-                containState = u$b.Unknow;
+                containState = u.b.Unknow;
             }
 
             int showTag = Integer.parseInt(dataInfo[1]);
             if (showTag == 0) {
-                showState = u$app.parcel.NotShow;
+                showState = u.d.NotShow;
             } else if (showTag == 1) {
-                showState = u$app.parcel.DidShow;
+                showState = u.d.DidShow;
             } else {
-                showState = u$app.parcel.Unknow;
+                showState = u.d.Unknow;
             }
 
             containTime = Long.parseLong(dataInfo[2]);
@@ -609,11 +607,11 @@ public abstract class ConfigUtil {
 
             int agreeTag = Integer.parseInt(dataInfo[5]);
             if (agreeTag == 0) {
-                agreeState = u$a.NotAgree;
+                agreeState = u.a.NotAgree;
             } else if (agreeTag == 1) {
-                agreeState = u$a.DidAgree;
+                agreeState = u.a.DidAgree;
             } else {
-                agreeState = u$a.Unknow;
+                agreeState = u.a.Unknow;
             }
 
             agreeTime = Long.parseLong(dataInfo[6]);
@@ -710,5 +708,20 @@ public abstract class ConfigUtil {
         }
 
         return apiKey;
+    }
+
+    private static final SdkConfig statConfig = new SdkConfig();
+
+    /** The shared configuration of the statistics records. */
+    public static SdkConfig obtainConfig() {
+        return statConfig;
+    }
+
+    /** Points config at files/AMap/<name> with a record count and size limit and an upload type. */
+    public static void configure(Context context, SdkConfig config, String name, int maxCount, int maxBytes, String type) {
+        config.dir = context.getFilesDir().getAbsolutePath() + "/AMap/" + name;
+        config.maxCount = maxCount;
+        config.maxBytes = maxBytes;
+        config.type = type;
     }
 }

@@ -9,14 +9,31 @@ import android.widget.NumberPicker;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.ClientError;
+import com.android.volley.Cache;
 import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.ByteArrayPool;
+import com.android.volley.toolbox.HttpResponse;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.EncodeStrategy;
-import com.loc.u$c;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Preconditions;
+import com.loc.u;
 import com.tencent.bugly.crashreport.biz.UserInfoBean;
 import com.tencent.bugly.proguard.ah;
 import com.tencent.bugly.proguard.al;
@@ -27,31 +44,15 @@ import app.async.TaskCallback;
 import app.async.TaskFailer;
 import cache.WriteLock;
 import cache.WriteLockPool;
-import callback.ResultListener;
-import calverel.BitmapResource;
-import calverel.CalverelHolder;
-import encoding.Interceptor;
-import encoding.Key;
-import encoding.Options;
+import calverel.VendorDetector;
 import engine.DataCacheKey;
-import engine.DiskCacheStrategy;
-import engine.Resource;
 import engine.SourceGenerator;
-import http.HttpStack;
 import model.LoadData;
-import net.CacheEntry;
-import net.NetLog;
-import net.NetworkResponse;
 import network.ResponseCallback;
 import network.StatusCallback;
-import pool.BitmapPool;
 import registry.RegistryEntry;
-import retry.RetryPolicy;
-import support.AppUtils;
-import text.PathUtils;
-import toolbox.HttpResponse;
-import toolbox.Request;
-import util.Preconditions;
+import util.AppUtils;
+import util.PathUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -78,7 +79,7 @@ import org.json.JSONObject;
 /**
  * Shared adapter whose role (callback, encoder, lock holder, network client) depends on the constructor used.
  */
-public final class ListenerWrapper implements Interceptor, ResultListener, TaskCallback, StatusCallback, ah, ResponseCallback, com.bumptech.glide.load.data.d_2 {
+public final class ListenerWrapper implements ResourceEncoder, Response.ErrorListener, TaskCallback, StatusCallback, ah, ResponseCallback, com.bumptech.glide.load.data.d_2 {
    public static ListenerWrapper instance;
    public Object primary;
    public Object secondary;
@@ -118,12 +119,12 @@ public final class ListenerWrapper implements Interceptor, ResultListener, TaskC
     * Stores the status and a message picked through its ordinal mapping. Cases 1 to 7 insert the
     * module id, and unknown statuses get an empty message.
     */
-   public ListenerWrapper(u$c status, SdkInfo info) {
+   public ListenerWrapper(u.c status, SdkInfo info) {
       this.primary = status;
       String message;
       String moduleId;
       String hint;
-      switch (Constants.$SwitchMap$com$loc$u$c[status.ordinal()]) {
+      switch (CategoryIndexMap.$SwitchMap$com$loc$u$c[status.ordinal()]) {
       case 1:
          moduleId = info.getModuleId();
          hint = " SDK \u529f\u80fd\u524d\u8bf7\u8bbe\u7f6e\u9690\u79c1\u6743\u653f\u7b56\u662f\u5426\u5f39\u7a97\u544a\u77e5\u7528\u6237";
@@ -215,7 +216,7 @@ public final class ListenerWrapper implements Interceptor, ResultListener, TaskC
 
    @Override
    public EncodeStrategy getEncodeStrategy(Options options) {
-      return ((Interceptor) this.secondary).getEncodeStrategy(options);
+      return ((ResourceEncoder) this.secondary).getEncodeStrategy(options);
    }
 
    @Override
@@ -224,7 +225,7 @@ public final class ListenerWrapper implements Interceptor, ResultListener, TaskC
       // Wraps the drawable's bitmap in a pool-backed resource for the wrapped encoder. The data
       // must hold a BitmapDrawable.
       BitmapResource bitmapResource = new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) this.primary);
-      return ((Interceptor) this.secondary).encode(bitmapResource, file, options);
+      return ((ResourceEncoder) this.secondary).encode(bitmapResource, file, options);
    }
 
    @Override
@@ -242,8 +243,13 @@ public final class ListenerWrapper implements Interceptor, ResultListener, TaskC
    @Override
    public void onComplete(ConfigStore store) {
       // Removes the finished task from the holder's map.
-      CalverelHolder holder = (CalverelHolder) this.secondary;
-      ((Map) holder.secondary).remove((TaskFailer) this.primary);
+      VendorDetector holder = (VendorDetector) this.secondary;
+      ((Map) holder.field2).remove((TaskFailer) this.primary);
+   }
+
+   @Override
+   public void onErrorResponse(VolleyError error) {
+      onError(error);
    }
 
    @Override
@@ -396,7 +402,7 @@ public final class ListenerWrapper implements Interceptor, ResultListener, TaskC
             byte[] responseContents = null;
             try {
                Map headers;
-               CacheEntry entry = request.cacheEntry;
+               Cache.Entry entry = request.getCacheEntry();
                if (entry == null) {
                   headers = Collections.emptyMap();
                } else {
@@ -417,26 +423,26 @@ public final class ListenerWrapper implements Interceptor, ResultListener, TaskC
                   }
                   headers = cacheHeaders;
                }
-               response = ((HttpStack) this.primary).executeRequest(request, headers);
-               int statusCode = response.statusCode;
-               responseHeaders = Collections.unmodifiableList(response.headers);
+               response = ((BaseHttpStack) this.primary).executeRequest(request, headers);
+               int statusCode = response.getStatusCode();
+               responseHeaders = Collections.unmodifiableList(response.getHeaders());
                if (statusCode == 304) {
                   // A 304 means the cached entry still holds. The elapsed time since the first
                   // attempt is passed along.
                   return com.bumptech.glide.c_2.m(request, SystemClock.elapsedRealtime() - requestStart, responseHeaders);
                }
-               InputStream content = (InputStream) response.content;
+               InputStream content = response.getContent();
                if (content != null) {
-                  responseContents = com.bumptech.glide.c_2.n(content, response.contentLength, (HttpResponse) this.secondary);
+                  responseContents = com.bumptech.glide.c_2.n(content, response.getContentLength(), (ByteArrayPool) this.secondary);
                } else {
                   responseContents = new byte[0];
                }
                long requestLifetime = SystemClock.elapsedRealtime() - requestStart;
                // Responses slower than three seconds are logged even when debug logging is off.
-               if (NetLog.debugEnabled || requestLifetime > 3000L) {
+               if (VolleyLog.DEBUG || requestLifetime > 3000L) {
                   Object size = responseContents != null ? responseContents.length : "null";
-                  NetLog.debug("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]",
-                        new Object[] { request, requestLifetime, size, statusCode, request.retryPolicy.currentRetryCount });
+                  VolleyLog.d("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]",
+                        new Object[] { request, requestLifetime, size, statusCode, request.getRetryPolicy().getCurrentRetryCount() });
                }
                // Non-2xx codes are sent into the IOException handler so they share its
                // status-to-error mapping. A 304 has already returned above.
@@ -445,13 +451,13 @@ public final class ListenerWrapper implements Interceptor, ResultListener, TaskC
                }
                return new NetworkResponse(statusCode, responseContents, false, SystemClock.elapsedRealtime() - requestStart, responseHeaders);
             } catch (IOException e) {
-               CalverelHolder attempt;
+               VendorDetector attempt;
                // A socket timeout is retried even though no response exists.
                if (e instanceof SocketTimeoutException) {
-                  attempt = new CalverelHolder(12, "socket", new TimeoutError());
+                  attempt = new VendorDetector(12, "socket", new TimeoutError());
                } else {
                   boolean badUrl = e instanceof MalformedURLException;
-                  String url = request.url;
+                  String url = request.getUrl();
                   if (badUrl) {
                      // A malformed URL is never retried.
                      throw new RuntimeException("Bad URL " + url, e);
@@ -461,8 +467,8 @@ public final class ListenerWrapper implements Interceptor, ResultListener, TaskC
                   if (response == null) {
                      throw new NoConnectionError(e);
                   }
-                  int statusCode = response.statusCode;
-                  NetLog.error("Unexpected response code %d for %s", new Object[] { statusCode, url });
+                  int statusCode = response.getStatusCode();
+                  VolleyLog.e("Unexpected response code %d for %s", new Object[] { statusCode, url });
                   // A status whose body was never read is treated as a retryable network error.
                   if (responseContents != null) {
                      NetworkResponse networkResponse = new NetworkResponse(statusCode, responseContents, false,
@@ -475,26 +481,20 @@ public final class ListenerWrapper implements Interceptor, ResultListener, TaskC
                         }
                         throw new ServerError(networkResponse);
                      }
-                     attempt = new CalverelHolder(12, "auth", new AuthFailureError(networkResponse));
+                     attempt = new VendorDetector(12, "auth", new AuthFailureError(networkResponse));
                   } else {
-                     attempt = new CalverelHolder(12, "network", new NetworkError());
+                     attempt = new VendorDetector(12, "network", new NetworkError());
                   }
                }
-               String markerPrefix = (String) attempt.primary;
-               RetryPolicy retryPolicy = request.retryPolicy;
-               int timeout = retryPolicy.currentTimeoutMs;
+               String markerPrefix = (String) attempt.field1;
+               RetryPolicy retryPolicy = request.getRetryPolicy();
+               int timeout = retryPolicy.getCurrentTimeout();
                try {
-                  VolleyError error = (VolleyError) attempt.secondary;
-                  // The counter is bumped before the check, so the first failure (count 1) is
-                  // retried and the second (count 2) gives up. This loop makes at most two
-                  // attempts per request.
-                  int retryCount = ++retryPolicy.currentRetryCount;
-                  // Doubles the timeout for the next attempt, e.g. 2500 ms becomes 5000 ms. The
-                  // markers below still report the timeout of the attempt that just failed.
-                  retryPolicy.currentTimeoutMs = (int) (timeout * 1.0F) + timeout;
-                  if (retryCount > 1) {
-                     throw error;
-                  }
+                  VolleyError error = (VolleyError) attempt.field2;
+                  // The policy bumps its counter and grows the timeout (the default one: 2500 ms
+                  // becomes 5000 ms, one retry), and throws the error once retries are used up.
+                  // The markers below still report the timeout of the attempt that just failed.
+                  retryPolicy.retry(error);
                } catch (VolleyError giveUp) {
                   request.addMarker(markerPrefix + "-timeout-giveup [timeout=" + timeout + "]");
                   throw giveUp;

@@ -65,7 +65,7 @@ public final class LocationCallbackAdapter implements LocationListener {
         switch (this.kind) {
             case 0: {
                 try {
-                    LocationDispatcher dispatcher = (LocationDispatcher) this.target;
+                    LocationService dispatcher = (LocationService) this.target;
                     if (dispatcher != null) {
                         try {
                             Handler handler = dispatcher.handler;

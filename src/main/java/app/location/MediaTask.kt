@@ -11,13 +11,14 @@ import com.welrorel.apps.calverel.com_hdl_ruler.RulerView
 import com.welrorel.apps.calverel.galrivo.ImageListFragment
 import com.welrorel.apps.calverel.galrivo.VideoListFragment
 import calrivel.callbacks.AdLoadController
-import app.audio.AudioCapture
-import app.config.AppConfig
+import audio.AudioCapture
+import config.AppConfig
+import app.ui.ForwardingCallback
 import app.record.RecordStopTask
 import ruler.ViewPostTask
 import app.ui.DialogClickListener
 import app.ui.RulerTouchListener
-import app.util.TimeUtils
+import util.TimeUtils
 import java.io.File
 import java.io.UnsupportedEncodingException
 import java.lang.ref.ReferenceQueue
@@ -71,11 +72,11 @@ class MediaTask : Runnable {
                 }
             }
             1 -> {
-                val scanCache = this.payload as ScanCache
+                val scanCache = this.payload as RecordCache
                 if (scanCache.ready) {
                     if (scanCache.dirty) {
                         val limit = scanCache.getLimit()
-                        val entryMap = scanCache.entryMap
+                        val entryMap = scanCache.entries
                         // Trimming happens only when the limit is positive. Expired entries go
                         // first, then the rest are sorted and cut down to the limit.
                         if (limit > 0L) {
@@ -85,7 +86,7 @@ class MediaTask : Runnable {
                                 while (it.hasNext()) {
                                     // An entry expires once more than getExpiry() ms have passed
                                     // since its timestamp, on the elapsed-realtime clock.
-                                    if (elapsedRealtime - (entryMap[it.next().key] as ScanEntry).timestamp
+                                    if (elapsedRealtime - (entryMap[it.next().key] as CacheEntry).lastSeen
                                         > scanCache.getExpiry()
                                     ) {
                                         it.remove()
@@ -107,12 +108,12 @@ class MediaTask : Runnable {
                         // out.
                         val sb = StringBuilder()
                         for ((key, value) in entryMap.entries) {
-                            val scanEntry = value as ScanEntry
-                            val str = (key as String) + "," + scanEntry.value + "," + scanEntry.extra + "," +
-                                    scanEntry.timestamp
+                            val scanEntry = value as CacheEntry
+                            val str = (key as String) + "," + scanEntry.level + "," + scanEntry.time + "," +
+                                    scanEntry.lastSeen
                             try {
                                 val bytes = str.toByteArray(charset("UTF-8"))
-                                sb.append(Base64Util.encode(CryptoUtil.encrypt(scanCache.encryptKey, bytes)) + "\n")
+                                sb.append(Base64Util.encode(CryptoUtil.encrypt(scanCache.cacheKey, bytes)) + "\n")
                             } catch (e: UnsupportedEncodingException) {
                                 e.printStackTrace()
                             }
@@ -120,7 +121,7 @@ class MediaTask : Runnable {
                         val sb2 = sb.toString()
                         // An empty result is not written, so the existing cache file is kept.
                         if (!TextUtils.isEmpty(sb2)) {
-                            FileUtil.writeFile(scanCache.cacheFile, sb2)
+                            FileUtil.writeFile(scanCache.file, sb2)
                         }
                         // Dirty is cleared even when nothing was written.
                         scanCache.dirty = false
@@ -227,7 +228,7 @@ class MediaTask : Runnable {
             8 -> try {
                 // Runs only while audio is enabled, and it turns audio off afterwards, so a second
                 // run does nothing.
-                val activity = (this.payload as RecordStopTask).owner.controller.activity
+                val activity = (this.payload as RecordStopTask).owner.callback.activity
                 if (activity.audioEnabled) {
                     activity.hasPendingAction = true
                     activity.alertVoiceEnabled = true
@@ -255,15 +256,15 @@ class MediaTask : Runnable {
             13 -> {
                 val viewPostTask = this.payload as ViewPostTask
                 val rulerView = viewPostTask.owner as RulerView
-                rulerView.autoScrolling = true
-                val listener = rulerView.valueListener
+                rulerView.isScrolling = true
+                val listener = rulerView.timeListener
                 if (listener != null) {
-                    val currentTime = rulerView.currentTime
+                    val currentTime = rulerView.currentTimeMillis
                     (listener as AdLoadController).activity.timeText.text = TimeUtils.formatTime(currentTime)
                 }
                 val rulerView2 = viewPostTask.owner as RulerView
                 // Each run moves the ruler forward by one second and redraws it.
-                rulerView2.currentTime += 1000L
+                rulerView2.currentTimeMillis += 1000L
                 rulerView2.refresh()
             }
             14 -> {
@@ -281,6 +282,8 @@ class MediaTask : Runnable {
                 for (next in hashSet) {
                     arrayList.add(imageAdapter.files[next] as File)
                 }
+                // The positions name rows of the old list; cleared so no stale row stays selected.
+                hashSet.clear()
                 val it = arrayList.iterator()
                 while (it.hasNext()) {
                     it.next().delete()
@@ -299,7 +302,7 @@ class MediaTask : Runnable {
                 // Keeps reading until stopped. A read of zero or less is logged and retried.
                 while (true) {
                     val audioCapture = this.payload as AudioCapture
-                    if (audioCapture.stopped) {
+                    if (audioCapture.isStopped) {
                         return
                     }
                     val bufferSize = audioCapture.bufferSize
@@ -308,10 +311,10 @@ class MediaTask : Runnable {
                     if (read > 0) {
                         val listener = audioCapture.listener
                         if (listener != null) {
-                            val mainActivity = listener.owner as MainActivity
+                            val mainActivity = (listener as ForwardingCallback).target as MainActivity
                             // Captured audio is read and then discarded while muted.
                             if (!AppConfig.audioMuted) {
-                                val encoder = mainActivity.mediaEncoder
+                                val encoder = mainActivity.mediaEncoder ?: continue
                                 val mediaCodec = encoder.audioCodec
                                 if (mediaCodec != null) {
                                     try {
@@ -323,7 +326,8 @@ class MediaTask : Runnable {
                                             val inputBuffer = encoder.audioCodec.getInputBuffer(dequeueInputBuffer)
                                             if (inputBuffer != null) {
                                                 inputBuffer.clear()
-                                                inputBuffer.put(bArr)
+                                                // Only the bytes read; the array may exceed the input buffer.
+                                                inputBuffer.put(bArr, 0, minOf(read, inputBuffer.remaining()))
                                                 // Example: 44100 Hz, 2 channels and 16-bit samples
                                                 // give 176400 bytes per second. A read of 3528 bytes
                                                 // therefore advances the timestamp by 20000 µs.
@@ -334,7 +338,7 @@ class MediaTask : Runnable {
                                                         * 1E06).toLong() + previousTimeUs
                                                 encoder.presentationTimeUs = presentationTimeUs
                                                 encoder.audioCodec.queueInputBuffer(
-                                                    dequeueInputBuffer, 0, read, presentationTimeUs, 0
+                                                    dequeueInputBuffer, 0, inputBuffer.position(), presentationTimeUs, 0
                                                 )
                                             }
                                         }

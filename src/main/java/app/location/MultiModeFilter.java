@@ -56,9 +56,9 @@ public final class MultiModeFilter extends StreamFilter {
                     CodecUtil.writeField(baos, Build.MODEL);
                     CodecUtil.writeField(baos, Build.DEVICE);
                     CodecUtil.writeField(baos, "");
-                    CodecUtil.writeField(baos, ConfigUtil.getAppName((Context) this.buffer));
-                    CodecUtil.writeField(baos, ConfigUtil.getAppVersion((Context) this.buffer));
-                    CodecUtil.writeField(baos, ConfigUtil.getAppKey((Context) this.buffer));
+                    CodecUtil.writeField(baos, ConfigUtil.getAppLabel((Context) this.buffer));
+                    CodecUtil.writeField(baos, ConfigUtil.getVersionName((Context) this.buffer));
+                    CodecUtil.writeField(baos, ConfigUtil.fetchApiKey((Context) this.buffer));
                     // A trailing zero byte ends the header.
                     baos.write(new byte[]{(byte) 0});
                     ver = baos.toByteArray();

@@ -112,40 +112,40 @@ public final class NetRequestTask {
                     // Degrade level 1 records the host as failed even when shouldReport later
                     // refuses.
                     if (record.degradeType.a == 1) {
-                        LocationService.recordHost(false, record.hostname);
+                        NetStats.recordHost(false, record.hostname);
                     }
                     // The remaining bookkeeping runs only for hosts the client agrees to report,
                     // but logResult below runs either way.
                     boolean allowed = client.shouldReport(record.hostname);
                     if (allowed) {
                         if (client.uploadEnabled && !TextUtils.isEmpty(client.apiKey) && record.degradeType.a()) {
-                            LocationService.flushCache();
+                            NetStats.flushCache();
                         }
                         if (record.degradeType.b()) {
-                            LocationService.recordHost(record.degradeType.b(), record.hostname);
+                            NetStats.recordHost(record.degradeType.b(), record.hostname);
                         }
                         // In this branch pendingRecord is what gets queued and callbackRecord is
                         // what gets finished; the report branch uses the two fields the other way
                         // round.
                         RequestInfo info = (RequestInfo) this.pendingRecord;
                         if (info == null) {
-                            if (LocationService.status != 0) {
+                            if (NetStats.status != 0) {
                                 // no-op
                             }
-                        } else if (LocationService.collecting) {
+                        } else if (NetStats.collecting) {
                             // The queue is a shared LinkedList, so every offer is made while
                             // holding its lock.
-                            LinkedList<RequestInfo> list = LocationService.pendingQueue;
+                            LinkedList<RequestInfo> list = NetStats.pendingQueue;
                             synchronized (list) {
                                 list.offer(info);
                             }
                         }
-                        LocationService.finishCallback(false, (CallbackRecord) this.callbackRecord);
-                        LocationService.saveRecord(record);
+                        NetStats.finishCallback(false, (CallbackRecord) this.callbackRecord);
+                        NetStats.saveRecord(record);
                     }
                     // url must be set before this call; a null url throws here and the catch
                     // swallows it after the earlier steps have run.
-                    LocationService.logResult(this.url.toString(), record.degradeType.b(), true, allowed);
+                    NetStats.logResult(this.url.toString(), record.degradeType.b(), true, allowed);
                     record.toString();
                 } catch (Throwable ignored) {
                 }
@@ -264,31 +264,31 @@ public final class NetRequestTask {
             // Set first so the store reflects the degrade state even if a later step throws.
             store.degraded = record.degradeType.b();
             if (record.degradeType.a() && record.totalTime > 10000L) {
-                LocationService.recordHost(false, record.hostname);
+                NetStats.recordHost(false, record.hostname);
             }
             int degrade = record.degradeType.a;
             if (degrade == 2 || degrade == 5) {
-                LocationService.recordHost(false, this.serverIp);
+                NetStats.recordHost(false, this.serverIp);
             }
             boolean allowed = ((LocationClient) this.owner).shouldReport(record.hostname);
             if (allowed) {
-                if (LocationService.collecting) {
-                    LinkedList<RequestInfo> list = LocationService.pendingQueue;
+                if (NetStats.collecting) {
+                    LinkedList<RequestInfo> list = NetStats.pendingQueue;
                     synchronized (list) {
                         list.offer(record);
                     }
                 }
-                LocationService.finishCallback(true, (CallbackRecord) this.callbackRecord);
-                if (record.totalTime > LocationService.maxTime) {
+                NetStats.finishCallback(true, (CallbackRecord) this.callbackRecord);
+                if (record.totalTime > NetStats.maxTime) {
                     RequestInfo copy = record.copy();
                     if (copy != null) {
                         copy.errorCode = 1;
-                        LocationService.saveRecord(copy);
+                        NetStats.saveRecord(copy);
                         copy.toString();
                     }
                 }
             }
-            LocationService.logResult(this.url.toString(), record.degradeType.b(), false, allowed);
+            NetStats.logResult(this.url.toString(), record.degradeType.b(), false, allowed);
             record.toString();
         } catch (Throwable ignored) {
         }
@@ -335,11 +335,11 @@ public final class NetRequestTask {
                 RequestInfo clone = record.copy();
                 // The copy is dereferenced here before the null check on the next condition, so a
                 // null copy throws on a slow request.
-                if (record.totalTime > LocationService.maxTime) {
+                if (record.totalTime > NetStats.maxTime) {
                     clone.errorCode = 1;
                 }
                 // Nothing is sent without a context; the event is simply dropped.
-                if (clone != null && LocationService.context != null) {
+                if (clone != null && NetStats.context != null) {
                     Map<String, String> params = new HashMap<>();
                     params.put("serverip", clone.serverIp);
                     params.put("hostname", clone.hostname);
@@ -359,9 +359,9 @@ public final class NetRequestTask {
                     "--埋点--".concat(String.valueOf(extra));
                     if (!TextUtils.isEmpty(extra)) {
                         try {
-                            LocRequest request = new LocRequest(LocationService.context, "core", "2.0", "O008");
+                            LocRequest request = new LocRequest(NetStats.context, "core", "2.0", "O008");
                             request.setExtra(extra);
-                            ReportUtil.submit(request, LocationService.context);
+                            ReportUtil.submit(request, NetStats.context);
                         } catch (l ignored) {
                         }
                     }

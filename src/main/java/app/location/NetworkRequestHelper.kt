@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.loc.bo
 import com.loc.l
@@ -63,7 +64,7 @@ open class NetworkRequestHelper() : A.a_2, F.m_2, w.h, L.f, R0.b,
     override fun encodeGif(data: Any?, file: File?, options: w.f?): Boolean {
         val drawableObj = (data as y.y_2).get() as GifDrawable
         return try {
-            S.b.b(drawableObj.a.a.a.d.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(drawableObj.buffer.asReadOnlyBuffer(), file!!)
             true
         } catch (e: IOException) {
             if (Log.isLoggable("GifEncoder", 5)) {

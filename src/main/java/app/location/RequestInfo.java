@@ -2,19 +2,19 @@ package app.location;
 
 import android.text.TextUtils;
 
-import com.loc.bo$b;
+import com.loc.bo;
 
 import java.util.Locale;
 
-import app.util.PathUtils;
+import util.PathUtils;
 
 public final class RequestInfo implements Cloneable{
     public String csid;
     public String serverIp;
     public String path;
-    public bo$b degradeType;
+    public bo.b degradeType;
     public long totalTime;
-    public long connectionTime;
+    public long connectTime;
     public String serverTime;
     public String dataSize;
     public int errorCodeSub;
@@ -36,7 +36,7 @@ public final class RequestInfo implements Cloneable{
         // Throws NullPointerException if degradeType is unset; unlike serverIp and path there is
         // no fallback.
         source = PathUtils.appendValue(PathUtils.toBuilder(source), "#", degradeType.a);
-        source = PathUtils.appendLong(PathUtils.toBuilder(source), connectionTime, "#");
+        source = PathUtils.appendLong(PathUtils.toBuilder(source), connectTime, "#");
         source = PathUtils.appendLong(PathUtils.toBuilder(source), readTime, "#");
         source = PathUtils.toBuilder(source).append(totalTime).toString();
         return Base64Util.encode(PhoneUtil.encrypt(source.getBytes(), "YXBtX25ldHdvcmtf".getBytes()));
@@ -72,7 +72,7 @@ public final class RequestInfo implements Cloneable{
                         "errorcode=%d, " +
                         "errorcodeSub=%d",
                 csid, degradeType, serverIp, path, hostname, totalTime, dnsTime,
-                connectionTime, writeTime, readTime, serverTime, dataSize, errorCode, errorCodeSub);
+                connectTime, writeTime, readTime, serverTime, dataSize, errorCode, errorCodeSub);
         return "RequestInfo{" + params + "}";
     }
 

@@ -12,8 +12,8 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.DPoint;
 import com.amap.api.services.auto.AutoTChargeStationResult;
-import com.amap.api.services.auto.AutoTSearch$FilterBox;
-import com.amap.api.services.auto.AutoTSearch$Query;
+import com.amap.api.services.auto.AutoTSearch;
+import com.amap.api.services.auto.AutoTSearch;
 import com.amap.api.services.auto.Classify;
 import com.amap.api.services.auto.ListData;
 import com.amap.api.services.auto.Lqii;
@@ -278,7 +278,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 autoTChargeStationResult.g = in.readString();
                 return autoTChargeStationResult;
             case 7:
-                AutoTSearch$FilterBox filterBox = new AutoTSearch$FilterBox();
+                AutoTSearch.FilterBox filterBox = new AutoTSearch.FilterBox();
                 filterBox.a = in.readString();
                 filterBox.b = in.readString();
                 filterBox.c = in.readString();
@@ -286,7 +286,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 filterBox.e = in.readString();
                 return filterBox;
             case 8:
-                AutoTSearch$Query query = new AutoTSearch$Query();
+                AutoTSearch.Query query = new AutoTSearch.Query();
                 query.h = false;
                 query.a = in.readString();
                 query.b = in.readString();
@@ -304,7 +304,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 query.m = in.readString();
                 // n is the nested filter box, decoded by the FilterBox creator under kind 7, or
                 // null.
-                query.n = (AutoTSearch$FilterBox) in.readParcelable(AutoTSearch$FilterBox.class.getClassLoader());
+                query.n = (AutoTSearch.FilterBox) in.readParcelable(AutoTSearch.FilterBox.class.getClassLoader());
                 query.o = in.readString();
                 query.p = in.readString();
                 return query;
@@ -577,9 +577,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 6:
                 return new AutoTChargeStationResult[size];
             case 7:
-                return new AutoTSearch$FilterBox[size];
+                return new AutoTSearch.FilterBox[size];
             case 8:
-                return new AutoTSearch$Query[size];
+                return new AutoTSearch.Query[size];
             case 9:
                 return new Classify[size];
             case 10:

@@ -18,17 +18,17 @@ public final class EncoderSession {
      * Holds one session's encoders, muxer, track indexes and per-buffer info; fields are public
      * and filled in by the code that drives encoding.
      */
-    public String outputPath;
+    public String path;
 
-    public CodecThread audioFormat;
-    public CodecThread videoFormat;
+    public CodecThread audioThread;
+    public CodecThread videoThread;
 
-    public MediaCodec videoEncoder;
-    public MediaCodec audioEncoder;
+    public MediaCodec videoCodec;
+    public MediaCodec audioCodec;
 
     public MediaMuxer muxer;
 
-    public EglRenderThread muxerConfig;
+    public EglRenderThread renderThread;
 
     public int videoTrackIndex;
 
@@ -49,4 +49,6 @@ public final class EncoderSession {
     public int outputIndex;
     public MediaCodec.BufferInfo audioBufferInfo;
     public int encoderStatus;
+
+    public int sampleRate, channelCount, bitsPerSample, width, height;
 }

@@ -23,10 +23,10 @@ public final class ScreenRenderer
     public int programId;
 
     public int changeTypeLocation;
-    public int changeType;
+    public int type;
 
     public int changeColorLocation;
-    public float[] changeColor;
+    public float[] color;
 
     public FloatBuffer vertexBuffer;
     public FloatBuffer textureBuffer;
@@ -35,7 +35,7 @@ public final class ScreenRenderer
     public int textureId;
     public Context context;
 
-    public AtomicInteger frameCounter;
+    public AtomicInteger frameCounter = new AtomicInteger();
 
     @Override
     public final void onSurfaceCreated() {
@@ -80,18 +80,22 @@ public final class ScreenRenderer
      */
     public final void createVertexBuffer() {
         int[] vbos = new int[1];
+        // The buffer is rebuilt every 500 ms; the previous one is freed first.
+        if (vertexBufferId != 0) {
+            GLES20.glDeleteBuffers(1, new int[]{vertexBufferId}, 0);
+        }
         GLES20.glGenBuffers(1, vbos, 0);
         vertexBufferId = vbos[0];
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferId);
         // Allocation only; both halves are filled by the sub-data calls below.
         GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER,
-                QuadVertices.length * 4 + textureCoords.length * 4,
+                vertexCoords.length * 4 + textureCoords.length * 4,
                 null,
                 GLES20.GL_STATIC_DRAW);
         GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, 0,
-                QuadVertices.length * 4, vertexBuffer);
+                vertexCoords.length * 4, vertexBuffer);
         GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER,
-                QuadVertices.length * 4,
+                vertexCoords.length * 4,
                 textureCoords.length * 4, textureBuffer);
         // Unbinding keeps later client-side attribute pointers from reading this buffer by
         // accident.
@@ -103,15 +107,23 @@ public final class ScreenRenderer
      * the whole array is uploaded.
      */
     public final void fillVertexBuffer() {
-        ByteBuffer bb = ByteBuffer.allocateDirect(QuadVertices.length * 4);
+        ByteBuffer bb = ByteBuffer.allocateDirect(vertexCoords.length * 4);
         bb.order(ByteOrder.nativeOrder());
         vertexBuffer = bb.asFloatBuffer();
-        vertexBuffer.put(QuadVertices);
+        vertexBuffer.put(vertexCoords);
         vertexBuffer.position(0);
     }
 
     public ScreenRenderer(Context context) {
         super(context);
+    }
+
+    /**
+     * Builds the first watermark bitmap and its quad, which onSurfaceCreated uploads and the
+     * caller copies into vertexBuffer.
+     */
+    public final void init() {
+        rebuildBitmap();
     }
 
     /**
@@ -130,8 +142,8 @@ public final class ScreenRenderer
         // 使用着色器并传递变化参数
         GLES20.glUseProgram(programId);
         // Uniforms must be set after glUseProgram, as they apply to the current program.
-        GLES20.glUniform1i(changeTypeLocation, changeType);
-        GLES20.glUniform3fv(changeColorLocation, 1, changeColor, 0);
+        GLES20.glUniform1i(changeTypeLocation, type);
+        GLES20.glUniform3fv(changeColorLocation, 1, color, 0);
 
         // 绑定文本纹理
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
@@ -143,8 +155,8 @@ public final class ScreenRenderer
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferId);
         GLES20.glVertexAttribPointer(positionHandle, 3, GLES20.GL_FLOAT, false, 3 * 4, 0);
         // Texture coordinates start right after the positions in the same buffer, so the offset is
-        // QuadVertices.length * 4 bytes.
-        GLES20.glVertexAttribPointer(texCoordHandle, 3, GLES20.GL_FLOAT, false, 3 * 4, QuadVertices.length * 4);
+        // vertexCoords.length * 4 bytes.
+        GLES20.glVertexAttribPointer(texCoordHandle, 3, GLES20.GL_FLOAT, false, 3 * 4, vertexCoords.length * 4);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
 
         // 绘制四边形

@@ -3,29 +3,23 @@ package app.task
 import android.util.Log
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.constraintlayout.helper.widget.Carousel
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
-import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
-import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper
-import androidx.room.InvalidationTracker
-import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.motion.MaterialBackOrchestrator
 import com.lzf.easyfloat.permission.PermissionFragment
 import com.welrorel.apps.calverel.MainActivity
 import com.welrorel.apps.calverel.R
 import com.welrorel.apps.calverel.galrivo.VideoListFragment
 import com.welrorel.apps.calverel.galrivo.VideoSectionAdapter
-import app.config.AppConfig
-import app.floating.FileDeleteTask
+import config.AppConfig
+import floating.FileDeleteTask
 import app.location.MediaTask
 import app.render.ScreenRenderer
-import cache.GlShaderLoader
+import permission.OverlayPermission
 import java.io.File
 import java.util.concurrent.ExecutorService
 
 /**
  * Dispatches on kind, and target must be the type that branch casts to, or a ClassCastException is
- * thrown. Any kind outside 0 to 10 treats target as a VideoListFragment.
+ * thrown. Any kind other than 0, 1, 2, 9 and 10 treats target as a VideoListFragment.
  */
 class FragmentRunnable(val kind: Int, val target: Any) : Runnable {
     override fun run() {
@@ -36,7 +30,7 @@ class FragmentRunnable(val kind: Int, val target: Any) : Runnable {
                 // With no activity the branch does nothing, and the pending callback in a_4 stays
                 // set.
                 if (activity != null) {
-                    val canDraw = GlShaderLoader.canDrawOverlays(activity)
+                    val canDraw = OverlayPermission.isGranted(activity)
                     // Built but never logged.
                     val logMessage = StringBuilder()
                     logMessage.append("PermissionFragment onActivityResult: ")
@@ -44,9 +38,9 @@ class FragmentRunnable(val kind: Int, val target: Any) : Runnable {
                     val it = PermissionFragment.a_4
                     if (it != null) {
                         if (canDraw) {
-                            it.show2()
+                            it.show()
                         } else {
-                            it.throwIfInvalid("No permission exception. You need to turn on overlay permissions.")
+                            it.onCreateFailed("No permission exception. You need to turn on overlay permissions.")
                         }
                     }
                     // Cleared after the callback is notified, so it fires at most once per
@@ -67,20 +61,14 @@ class FragmentRunnable(val kind: Int, val target: Any) : Runnable {
             }
             2 -> {
                 val mainActivity = target as MainActivity
-                mainActivity.startStopButton.setEnabled(true)
+                mainActivity.startStopButton!!.setEnabled(true)
                 // The icon follows AppConfig.isRecording: stop while recording, start otherwise.
                 if (!AppConfig.isRecording) {
-                    mainActivity.startStopButton.setImageResource(R.drawable.start_record2)
+                    mainActivity.startStopButton!!.setImageResource(R.drawable.start_record2)
                 } else {
-                    mainActivity.startStopButton.setImageResource(R.drawable.stop_record)
+                    mainActivity.startStopButton!!.setImageResource(R.drawable.stop_record)
                 }
             }
-            3 -> Carousel.a(target as Carousel)
-            4 -> DefaultAnalyticsCollector.Q(target as DefaultAnalyticsCollector)
-            5 -> DefaultPreloadManager.h(target as DefaultPreloadManager)
-            6 -> PlaybackVideoGraphWrapper.b(target as PlaybackVideoGraphWrapper)
-            7 -> InvalidationTracker.a(target as InvalidationTracker)
-            8 -> CarouselLayoutManager.a(target as CarouselLayoutManager)
             9 -> (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
             // Resets the counter to zero; the previous count is discarded.
             10 -> (target as ScreenRenderer).frameCounter.getAndSet(0)
@@ -94,9 +82,9 @@ class FragmentRunnable(val kind: Int, val target: Any) : Runnable {
                         // is walked.
                         while (iterator.hasNext()) {
                             val videoItem = iterator.next()
-                            if (videoItem.deletable) {
+                            if (videoItem.selected) {
                                 val path = videoItem.path
-                                // A deletable item must have a path; a null one throws here,
+                                // A selected item must have a path; a null one throws here,
                                 // outside the try.
                                 val file = File(path!!)
                                 try {

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
-import app.floating.FloatRegistry
+import floating.FloatRegistry
 import app.task.FragmentRunnable
 
 class FocusTouchListener(val editText: EditText, val tag: String) :

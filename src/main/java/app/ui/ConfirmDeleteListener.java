@@ -2,9 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import androidx.media3.ui.TrackSelectionDialogBuilder;
-import androidx.media3.ui.TrackSelectionView;
-
 import com.welrorel.apps.calverel.MainActivity;
 import com.welrorel.apps.calverel.R;
 
@@ -14,7 +11,7 @@ import app.userinfo.DeviceIdRequest;
 
 /**
  * Mode 0 expects a MainActivity and the union id string, and sends the account deletion request;
- * any other mode passes the dialog click to the track selection builder.
+ * any other mode does nothing.
  */
 public final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -36,7 +33,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
                 // 实例化 DeviceDao
                 DeviceDao dao = new DeviceDao(successListener);
                 // 获取请求队列
-                s.i queue = com.bumptech.glide.d_2.p(activity);
+                com.android.volley.RequestQueue queue = com.bumptech.glide.d_2.p(activity);
                 // 构建完整的 URL
                 String url = activity.getString(R.string.server_url) + activity.getString(R.string.delete_user_info);
                 // Codes 3 and 4 select how the handler reacts to success and to error.
@@ -45,12 +42,9 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
                 // 创建 DeviceIdRequest，使用 DaoCallbackHandler 处理响应
                 DeviceIdRequest request = new DeviceIdRequest(url, listener, errorListener, ((String) extra), 1);
                 // 添加请求到请求队列
-                queue.a(request);
+                queue.add(request);
                 break;
             default:
-                TrackSelectionDialogBuilder builder = (TrackSelectionDialogBuilder) this.activity;
-                TrackSelectionView trackSelectionView = (TrackSelectionView) extra;
-                TrackSelectionDialogBuilder.b(builder, trackSelectionView, dialog, which);
                 break;
         }
     }

@@ -56,11 +56,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 try {
                     Runnable runnable = new BackgroundTask(mainActivity, mainActivity.recentItems, 5, false);
                     mainActivity.singleExecutor.execute(runnable);
-                    mainActivity.startRecording2();
+                    mainActivity.startRecording();
+                    // the segment timer is armed only once recording really starts (not on 取消)
+                    mainActivity.autoStopHandler.postDelayed(mainActivity.segmentTask, mainActivity.prefs.getInt("record_time", 120) * 1000L);
+                    mainActivity.runOnUiThread(new RecordingTask(mainActivity, 1));
                 } catch (Exception exception) {
-                    // getMessage may be null, which makes this log line throw a
-                    // NullPointerException.
-                    Log.e(mainActivity.logTag, exception.getMessage().toString());
+                    Log.e(mainActivity.logTag, String.valueOf(exception.getMessage()));
                 }
             }
         }

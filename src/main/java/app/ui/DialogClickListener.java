@@ -9,7 +9,7 @@ import com.welrorel.apps.calverel.MainActivity;
 import com.welrorel.apps.calverel.galrivo.ImageListFragment;
 import com.welrorel.apps.calverel.pay.PayActivity;
 
-import common.CalverelHolder;
+import calverel.VendorDetector;
 
 /**
  * Dialog button handler chosen by kind: 0 stores a resolution preference, 1 opens the payment
@@ -28,12 +28,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                ((MainActivity) ((CalverelHolder) owner).host).prefsEditor.putString("resolution", "1080*1920").apply();
+                ((MainActivity) ((VendorDetector) owner).field2).prefsEditor.putString("resolution", "1080*1920").apply();
             } break;
 
             case 1: {
-                CalverelHolder holder = (CalverelHolder) owner;
-                ((MainActivity) holder.host).startActivity(new Intent((MainActivity) holder.host, PayActivity.class));
+                VendorDetector holder = (VendorDetector) owner;
+                ((MainActivity) holder.field2).startActivity(new Intent((MainActivity) holder.field2, PayActivity.class));
             } break;
 
             default: {

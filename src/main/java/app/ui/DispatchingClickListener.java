@@ -18,9 +18,9 @@ import com.welrorel.apps.calverel.play.SimplePlayerActivity;
 import java.util.Iterator;
 import java.util.List;
 
-import model.FileMetadata;
-import videolist.DateViewHolder;
-import videolist.VideoAdapter;
+import app.galrivo.ui.DateHeaderViewHolder;
+import com.welrorel.apps.calverel.galrivo.VideoSectionAdapter;
+import media.VideoMetadata;
 
 /**
  * Type picks the action; data and extra hold the objects that action casts to, so they must match
@@ -94,7 +94,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                DateViewHolder holder = (DateViewHolder)this.data;
+                DateHeaderViewHolder holder = (DateHeaderViewHolder)this.data;
                 Object object = holder.dateText.getText();
                 // The shown date text is passed on as view_date, so its format must match what
                 // CalriVelActivity expects.
@@ -106,9 +106,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                VideoAdapter adapter = (VideoAdapter)this.data;
+                VideoSectionAdapter adapter = (VideoSectionAdapter)this.data;
                 Intent intent = new Intent(adapter.context, SimplePlayerActivity.class);
-                intent.putExtra("video_path", ((FileMetadata)this.extra).path);
+                intent.putExtra("video_path", ((VideoMetadata)this.extra).path);
                 adapter.context.startActivity(intent);
                 ((Activity)adapter.context).finish();
             }

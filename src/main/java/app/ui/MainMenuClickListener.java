@@ -19,8 +19,8 @@ import com.welrorel.apps.calverel.privacy.AboutActivity;
 import com.welrorel.apps.calverel.privacy.WebViewActivity;
 import com.welrorel.apps.calverel.wxapi.WeChatLoginActivity;
 
-import app.config.AppConfig;
-import app.util.AppUtils;
+import config.AppConfig;
+import util.AppUtils;
 
 /**
  * Click handler for the main screen's controls; action selects the behaviour, and any value above
@@ -130,12 +130,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     intent.setData(Uri.parse(pnumber));
                     activity.startActivity(intent);
                 } catch (Exception e) {
-                    // This launch has no handler of its own, so a device without a store app will
-                    // throw here.
-                    Intent intent = new Intent().setAction(Intent.ACTION_VIEW);
-                    Uri uri = Uri.parse("market://details?id=" + "com.tencent.mobileqq");
-                    intent.setData(uri);
-                    activity.startActivity(intent);
+                    // Falls back to the store page; with no store app either, only a message.
+                    try {
+                        Intent intent = new Intent().setAction(Intent.ACTION_VIEW);
+                        Uri uri = Uri.parse("market://details?id=" + "com.tencent.mobileqq");
+                        intent.setData(uri);
+                        activity.startActivity(intent);
+                    } catch (Exception e2) {
+                        AppUtils.showToast(activity, "QQ 123456789");
+                    }
                 }
                 break;
             }

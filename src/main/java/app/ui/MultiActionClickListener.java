@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.welrorel.apps.calverel.MainActivity;
 import com.welrorel.apps.calverel.R;
 import com.welrorel.apps.calverel.galrivo.FullscreenImageActivity;
@@ -17,7 +16,7 @@ import com.welrorel.apps.calverel.wxapi.WeChatLoginActivity;
 
 import app.location.ListenerWrapper;
 import app.userinfo.DeviceDao;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import java.io.File;
 
@@ -83,9 +82,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ClipData clip = ClipData.newPlainText("User ID", idView.getText().toString());
                 clipboard.setPrimaryClip(clip);
                 AppUtils.showToast(handler.activity, "User ID拷贝到了剪贴板！");
-                break;
-            case 2:
-                Snackbar.a((Snackbar)target, (View.OnClickListener)extra, view);
                 break;
             default:
                 ImageAdapter adapter = (ImageAdapter)target;

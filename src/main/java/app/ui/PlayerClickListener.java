@@ -12,9 +12,9 @@ import com.welrorel.apps.calverel.R;
 import com.welrorel.apps.calverel.play.SimplePlayerActivity;
 import com.welrorel.apps.calverel.wxapi.WeChatLoginActivity;
 
-import app.callback.SimplePlayerCallback;
+import app.dispatch.SimplePlayerCallback;
 import app.userinfo.DeviceDao;
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Modes 0 and 1 need a MainActivity and two Buttons; any other mode needs a SimplePlayerActivity

@@ -14,7 +14,7 @@ import java.util.concurrent.Future;
 
 import config.AppConfig;
 import media.MediaHelper;
-import model.FileMetadata;
+import media.VideoMetadata;
 
 /**
  * Type 0 is the repeating segment loop, 1 syncs the recording indicator, 2 hides the bars, others
@@ -39,16 +39,16 @@ public final class RecordingTask implements Runnable {
                 AppDatabase database = AppDatabase.getInstance((Context) mediaHelper.context);
                 // The query runs on the helper executor while this thread waits on get, so it
                 // blocks until the list returns.
-                Callable<List<FileMetadata>> callable = () -> database.metadataDao().getAll();
-                Future<List<FileMetadata>> future = ((ExecutorService) mediaHelper.executor).submit(callable);
-                List<FileMetadata> list = null;
+                Callable<List<VideoMetadata>> callable = () -> database.metadataDao().getAll();
+                Future<List<VideoMetadata>> future = ((ExecutorService) mediaHelper.executor).submit(callable);
+                List<VideoMetadata> list = null;
                 try {
                     list = future.get();
                 } catch (Exception exception) {
                     Log.e("Metadata", "Error querying all metadata from database", exception);
                 }
                 if (list != null && !list.isEmpty()) {
-                    for (FileMetadata metadata : list) {
+                    for (VideoMetadata metadata : list) {
                         File file = new File(metadata.path);
                         // Entries whose file no longer exists are skipped, so recentItems holds
                         // only files on disk.
@@ -67,10 +67,10 @@ public final class RecordingTask implements Runnable {
                 break;
             }
             case 1: {
-                boolean bl = AppConfig.indicatorMode;
+                boolean bl = AppConfig.isRecording;
                 if (bl) {
                     mainActivity.recordingIndicator.setVisibility(0);
-                    mainActivity.startBlinking(mainActivity.recordingIndicator);
+                    mainActivity.startBlinkAnimation(mainActivity.recordingIndicator);
                 } else {
                     mainActivity.recordingIndicator.setVisibility(8);
                     if (mainActivity.recordingIndicator.getAnimation() != null) {
@@ -81,7 +81,7 @@ public final class RecordingTask implements Runnable {
             }
             case 0: {
                 long l2 = System.currentTimeMillis();
-                int n3 = MainActivity.DEFAULT_ZERO;
+                int n3 = 0;
                 mainActivity.stopRecording();
                 // The flags are cleared before the storage check, so it always runs with
                 // hasPendingAction false.
@@ -92,7 +92,7 @@ public final class RecordingTask implements Runnable {
                     mainActivity.alertVoiceEnabled = false;
                 }
                 try {
-                    mainActivity.checkStorageBeforeRecord(mainActivity.hasPendingAction);
+                    mainActivity.startRecordingChecked(mainActivity.hasPendingAction);
                 } catch (Exception exception) {
                     throw new RuntimeException(exception);
                 }
@@ -102,8 +102,8 @@ public final class RecordingTask implements Runnable {
                 // schedule the next segment, compensating for the time spent restarting
                 long l5 = n3 * 1000L + l3;
                 // Posting this same task again keeps the segment loop running until it is removed
-                // from mainHandler.
-                mainActivity.mainHandler.postDelayed(this, l5);
+                // from autoStopHandler (toggleRecording's stop).
+                mainActivity.autoStopHandler.postDelayed(this, l5);
             }
         }
     }

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import audio.AudioCapture;
+import com.lzf.easyfloat.interfaces.OnInvokeView;
 import config.AppConfig;
 import media.MediaHelper;
 import network.ResponseCallback;
@@ -35,7 +38,7 @@ import util.AppUtils;
  * Type 0 handles account deletion, type 1 the membership status, and any other type the install
  * time reply.
  */
-public final class UserRequestHandler implements ResponseCallback, RecordEventListener {
+public final class UserRequestHandler implements ResponseCallback, RecordEventListener, OnInvokeView {
     public final int type;
     public final MainActivity activity;
 
@@ -163,7 +166,7 @@ public final class UserRequestHandler implements ResponseCallback, RecordEventLi
             if (audioCapture.listener == null) {
                 audioCapture.listener = new ForwardingCallback(0, activity);
             }
-        } else if (event == 2 && !AppConfig.indicatorMode && !path.isEmpty()) {
+        } else if (event == 2 && !AppConfig.isRecording && !path.isEmpty()) {
             MediaHelper mediaHelper = activity.helper;
             LinkedList<File> recentItems = activity.recentItems;
             SaveMetadataTask task = new SaveMetadataTask(mediaHelper, path, recentItems);
@@ -173,5 +176,16 @@ public final class UserRequestHandler implements ResponseCallback, RecordEventLi
             // recentItems list.
             activity.singleExecutor.execute(new BackgroundTask(activity, recentItems2, 5, false));
         }
+    }
+
+    /**
+     * Type 3: wires the floating window's buttons (record toggle, back to the app, close).
+     */
+    @Override
+    public void invoke(View view) {
+        ImageButton record = view.findViewById(R.id.record_floating_widget);
+        record.setOnClickListener(new DispatchingClickListener(2, this, record));
+        view.findViewById(R.id.back_floating_widget).setOnClickListener(new ViewClickHandler(0, this));
+        view.findViewById(R.id.close_floating_widget).setOnClickListener(new DefaultClickListener());
     }
 }

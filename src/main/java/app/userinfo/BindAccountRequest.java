@@ -1,16 +1,16 @@
 package app.userinfo;
 
-import common.ErrorHandler;
+import errors.ErrorHandler;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import toolbox.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 
     /**
      * POST request binding a device to an account; the mobile number is always sent empty.
      */
-    public final class BindAccountRequest extends TextRequest {
+    public final class BindAccountRequest extends StringRequest {
         public final String deviceId;
         public final String mobileNumber;
         public final String unionId;

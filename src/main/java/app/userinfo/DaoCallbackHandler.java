@@ -2,13 +2,12 @@ package app.userinfo;
 
 import com.android.volley.VolleyError;
 
-import request.ResponseListener;
-import request.ResultListener;
+import com.android.volley.Response;
 
 /**
  * Mode only tags the request that created the handler; every branch forwards to the same listener.
  */
-public final class DaoCallbackHandler implements ResponseListener, ResultListener {
+public final class DaoCallbackHandler implements Response.Listener, Response.ErrorListener {
     public final int mode;
     public final DeviceDao dao;
 

@@ -1,6 +1,6 @@
 package app.userinfo;
 
-import common.ErrorHandler;
+import errors.ErrorHandler;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import app.location.ListenerWrapper;
 import network.ResponseCallback;
 import network.StatusCallback;
 
-import request.RequestQueue;
+import com.android.volley.RequestQueue;
 
 /**
  * Issues user-info requests whose outcomes are delivered to listener; the no-argument constructor

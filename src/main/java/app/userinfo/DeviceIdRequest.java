@@ -3,18 +3,17 @@ package app.userinfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import request.ResponseListener;
-import request.ResultListener;
-import toolbox.TextRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
     /**
      * POST request that sends one identifier under a key chosen by kind.
      */
-    public final class DeviceIdRequest extends TextRequest {
+    public final class DeviceIdRequest extends StringRequest {
     public final int kind;
     public final String value;
 
-    public DeviceIdRequest(String url, ResponseListener successListener, ResultListener errorListener, String value, int kind){
+    public DeviceIdRequest(String url, Response.Listener successListener, Response.ErrorListener errorListener, String value, int kind){
         super(1, url, successListener, errorListener);
         this.kind = kind;
         this.value = value;

@@ -7,14 +7,13 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import request.ResponseListener;
-import request.ResultListener;
+import com.android.volley.Response;
 
 /**
  * Routes a text response by mode: mode 0 hands it to the owning DAO's listener, any other mode
  * parses it as a status JSON and only logs it.
  */
-public final class DeviceResponseHandler implements ResponseListener, ResultListener {
+public final class DeviceResponseHandler implements Response.Listener, Response.ErrorListener {
     public final int mode;
     public final DeviceDao dao;
 

@@ -1,6 +1,6 @@
 package app.userinfo;
 
-import holder.DashcamHolder;
+import com.android.volley.Response;
 
 import com.welrorel.apps.calverel.R;
 import com.welrorel.apps.calverel.pay.PayActivity;
@@ -10,13 +10,13 @@ import pay.MembershipCallback;
 import java.util.HashMap;
 import java.util.Map;
 
-import toolbox.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * POST request with two shapes: kind 0 is a user-info lookup, kind 1 a payment order built from
  * the activity.
  */
-public final class PayOrderRequest extends TextRequest {
+public final class PayOrderRequest extends StringRequest {
     public final int kind;
     /**
      * Holds the mobile number for kind 0 and the PayActivity for kind 1; getParams casts it by
@@ -32,7 +32,7 @@ public final class PayOrderRequest extends TextRequest {
         this.extra = mobileNumber;
     }
 
-    public PayOrderRequest(PayActivity mCallback, String url, DashcamHolder successListener, MembershipCallback errorListener, String payMethod) {
+    public PayOrderRequest(PayActivity mCallback, String url, Response.Listener successListener, MembershipCallback errorListener, String payMethod) {
         super(1, url, successListener, errorListener);
         this.kind = 1;
         this.extra = mCallback;

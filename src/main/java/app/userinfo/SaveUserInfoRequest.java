@@ -1,16 +1,16 @@
 package app.userinfo;
 
-import common.ErrorHandler;
+import errors.ErrorHandler;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import toolbox.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 
     /**
      * POST request saving a user profile; the mobile number is always sent empty.
      */
-    public final class SaveUserInfoRequest extends TextRequest {
+    public final class SaveUserInfoRequest extends StringRequest {
         public final String userId;
         public final String unionId;
         public final String nickname;

@@ -1,43 +1,40 @@
 package app.userinfo;
 
-import app.location.DiskEditor;
-
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import request.CacheEntry;
-import request.NetworkResponse;
-import request.ResponseListener;
-import request.ResultListener;
-import toolbox.HeaderParser;
-import toolbox.TextRequest;
 
 /**
  * Text request whose parameters and parsing depend on kind.
  */
-public final class UserInfoParsingRequest extends TextRequest {
+public final class UserInfoParsingRequest extends StringRequest {
     public final int kind;
 
-    public UserInfoParsingRequest(int method, String url, ResponseListener successListener, ResultListener errorListener, int kind) {
+    public UserInfoParsingRequest(int method, String url, Response.Listener successListener, Response.ErrorListener errorListener, int kind) {
         super(method, url, successListener, errorListener);
         this.kind = kind;
     }
     @Override
     public Map<String, String> getParams() {
-        // Kind 0 posts an empty parameter map; other kinds keep the base behaviour.
+        // Kind 0 posts an empty parameter map; other kinds send none (the base returns null).
         switch (this.kind){
             case 0:
                 return new HashMap<>();
 
             default:
-                return super.getParams();
+                return null;
         }
     }
 
     @Override
-    public DiskEditor parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         switch (this.kind){
             // Kinds 1 and 2 decode the body as UTF-8 and attach cache metadata from the headers;
             // any failure becomes a ParseError result instead of throwing.
@@ -45,11 +42,11 @@ public final class UserInfoParsingRequest extends TextRequest {
             case 2:
                 try{
                     String jsonStr = new String(response.data, "UTF-8");
-                    CacheEntry cacheEntry = HeaderParser.parseCacheHeaders(response);
-                    return new DiskEditor(jsonStr,cacheEntry);
+                    Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+                    return Response.success(jsonStr,cacheEntry);
 
                 } catch (Exception e) {
-                    return new DiskEditor(new ParseError(e));
+                    return Response.error(new ParseError(e));
                 }
 
             default:

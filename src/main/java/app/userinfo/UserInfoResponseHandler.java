@@ -2,14 +2,13 @@ package app.userinfo;
 
 import com.android.volley.VolleyError;
 
-import request.ResponseListener;
-import request.ResultListener;
+import com.android.volley.Response;
 
 /**
  * Forwards both results and errors unchanged to the DAO's listener, rethrowing listener exceptions
  * unchecked.
  */
-public final class UserInfoResponseHandler implements ResponseListener, ResultListener {
+public final class UserInfoResponseHandler implements Response.Listener, Response.ErrorListener {
     public final DeviceDao dao;
 
     public UserInfoResponseHandler(DeviceDao dao) {

@@ -7,15 +7,14 @@ import com.welrorel.apps.calverel.wxapi.WeChatLoginActivity;
 
 import org.json.JSONObject;
 
-import net.ResultListener;
-import net.ResponseListener;
+import com.android.volley.Response;
 
 /**
  * 这是一个自定义的响应监听器和结果监听器，用于处理微信授权登录的回调。
  * 它实现了 ResponseListener 和 ResultListener 接口。
  * 该监听器用于接收微信服务器返回的 access_token，并据此请求用户信息。
  */
-public final class AccessTokenHandler implements ResponseListener, ResultListener {
+public final class AccessTokenHandler implements Response.Listener, Response.ErrorListener {
     public final WeChatAuthListener listener; // 引用 WeChatAuthListener 实例
 
     /**
@@ -49,7 +48,7 @@ public final class AccessTokenHandler implements ResponseListener, ResultListene
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         // 当请求发生错误时调用此方法
         WeChatAuthListener weChatAuthListener = this.listener; // 获取 WeChatAuthListener 的实例
         Log.e(weChatAuthListener.activity.logTag, "获取 access_token 错误: " + error.getMessage()); // 记录错误日志，输出错误信息

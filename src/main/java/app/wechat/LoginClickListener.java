@@ -10,7 +10,7 @@ import com.welrorel.apps.calverel.wxapi.WeChatLoginActivity;
 
 import util.AppUtils;
 
-import request.ResourceKeys;
+import com.android.volley.toolbox.StringRequest;
 
 public final class LoginClickListener implements View.OnClickListener {
     public final int mode;
@@ -40,7 +40,7 @@ public final class LoginClickListener implements View.OnClickListener {
                             String string = activity.getString(R.string.wx_qrcode_login_token_url)
                                     + "?grant_type=client_credential&appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET";
                             Log.i(TAG2, "url_1: " + activity.getString(R.string.wx_qrcode_login_token_url));
-                            ResourceKeys request = new ResourceKeys(0, string, new WeChatResponseHandler(activity, 0), new WeChatResponseHandler(activity, 1));
+                            StringRequest request = new StringRequest(0, string, new WeChatResponseHandler(activity, 0), new WeChatResponseHandler(activity, 1));
                             activity.requestQueue.add(request);
                             return;
                         } catch (Exception e2) {

@@ -12,7 +12,7 @@ import com.welrorel.apps.calverel.wxapi.WeChatLoginActivity;
 
 import util.AppUtils;
 
-import request.ResourceKeys;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * 微信授权监听器。
@@ -89,7 +89,7 @@ public final class WeChatAuthListener implements OAuthListener {
                 Log.i(weChatLoginActivity.logTag, "onAuthFinish: url: " + string);
 
                 // 创建 ResourceKeys 实例，并添加到请求队列中
-                ResourceKeys resourceKeys = new ResourceKeys(0, string7, new AccessTokenHandler(this), new AccessTokenHandler(this));
+                StringRequest resourceKeys = new StringRequest(0, string7, new AccessTokenHandler(this), new AccessTokenHandler(this));
                 weChatLoginActivity.requestQueue.add(resourceKeys);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -17,15 +17,14 @@ import util.AppUtils;
 
 import app.userinfo.DeviceDao;
 
-import callback.EglCore;
+import common.LoginCallback;
 
-import net.ResponseListener;
-import net.ResultListener;
+import com.android.volley.Response;
 
 /**
  * 处理微信登录流程中的响应和错误。
  */
-public final class WeChatResponseHandler implements ResponseListener, ResultListener {
+public final class WeChatResponseHandler implements Response.Listener, Response.ErrorListener {
     public final int mode;
     public final WeChatLoginActivity activity;
 
@@ -137,7 +136,7 @@ public final class WeChatResponseHandler implements ResponseListener, ResultList
                     Log.i(TAG2, "country: " + country); // 记录日志
                     Log.i(TAG2, "privilege: " + privilege); // 记录日志
                     String generateToken = AppUtils.generateToken(); // 生成令牌
-                    DeviceDao userInfo = new DeviceDao(new EglCore(ticketActivity, unionId, nickName, generateToken, 6)); // 创建用户信息对象
+                    DeviceDao userInfo = new DeviceDao(new LoginCallback(ticketActivity, unionId, nickName, generateToken, 6)); // 创建用户信息对象
                     userInfo.saveOrUpdateUserInfo(ticketActivity, generateToken, unionId, nickName); // 保存或更新用户信息
                 } catch (Exception e4) {
                     e4.printStackTrace(); // 打印异常信息
@@ -149,7 +148,7 @@ public final class WeChatResponseHandler implements ResponseListener, ResultList
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         // 处理请求错误
         WeChatLoginActivity activity = this.activity;
         switch (mode) {

@@ -34,12 +34,12 @@ import com.amap.api.services.route.Doorway;
 import com.amap.api.services.route.RouteBusLineItem;
 import com.amap.api.services.route.RouteBusWalkItem;
 import com.amap.api.services.route.RouteRailwayItem;
-import com.amap.api.services.route.RouteSearch$BusRouteQuery;
-import com.amap.api.services.route.RouteSearchV2$BusRouteQuery;
+import com.amap.api.services.route.RouteSearch;
+import com.amap.api.services.route.RouteSearchV2;
 import com.amap.api.services.route.TaxiItem;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.common.server.converter.zac;
-import com.google.android.gms.common.server.response.FastJsonResponse$Field;
+import com.google.android.gms.common.server.response.FastJsonResponse;
 import com.google.android.gms.common.server.response.SafeParcelResponse;
 import com.google.android.gms.common.server.response.zal;
 import com.google.android.gms.common.server.response.zam;
@@ -159,7 +159,7 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                 // This uses the same tagged layout as case 0. Id 3 is a nested
                 // FastJsonResponse$Field read with its CREATOR.
                 int zamEnd = e_2.C(parcel);
-                FastJsonResponse$Field zamField = null;
+                FastJsonResponse.Field zamField = null;
                 String zamKey = null;
                 int zamVersion = 0;
                 while (parcel.dataPosition() < zamEnd) {
@@ -173,10 +173,10 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                                         zamHeader
                                 );
                             } else {
-                                zamField = (FastJsonResponse$Field) e_2.f(
+                                zamField = (FastJsonResponse.Field) e_2.f(
                                         parcel,
                                         zamHeader,
-                                        FastJsonResponse$Field.CREATOR
+                                        FastJsonResponse.Field.CREATOR
                                 );
                             }
                         } else {
@@ -710,7 +710,7 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                 busRouteResult.d = new ArrayList();
                 busRouteResult.c = parcel.readFloat();
                 busRouteResult.d = parcel.createTypedArrayList(BusPath.CREATOR);
-                busRouteResult.e = (RouteSearch$BusRouteQuery) parcel.readParcelable(RouteSearch$BusRouteQuery.class.getClassLoader());
+                busRouteResult.e = (RouteSearch.BusRouteQuery) parcel.readParcelable(RouteSearch.BusRouteQuery.class.getClassLoader());
                 return busRouteResult;
             case 28:
                 // This is the same as case 27 with V2 types, plus one trailing float f. f is read
@@ -719,7 +719,7 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                 busRouteResultV2.d = new ArrayList();
                 busRouteResultV2.c = parcel.readFloat();
                 busRouteResultV2.d = parcel.createTypedArrayList(BusPathV2.CREATOR);
-                busRouteResultV2.e = (RouteSearchV2$BusRouteQuery) parcel.readParcelable(RouteSearchV2$BusRouteQuery.class.getClassLoader());
+                busRouteResultV2.e = (RouteSearchV2.BusRouteQuery) parcel.readParcelable(RouteSearchV2.BusRouteQuery.class.getClassLoader());
                 busRouteResultV2.f = parcel.readFloat();
                 return busRouteResultV2;
             // Every kind that is not 0–28, including negative values, builds a BusStep.

@@ -1,13 +1,13 @@
 package androidx.media3.datasource;
 
-import base.Supplier;
+import com.google.common.base.Supplier;
 
 /**
- * Supplier that defers to DataSourceBitmapLoader.b() on every get() call, not once.
+ * Supplier that defers to DataSourceBitmapLoader.DEFAULT_EXECUTOR_SERVICE on every get() call, not once.
  */
 public final class c_2 implements Supplier {
     @Override
     public final Object get() {
-        return DataSourceBitmapLoader.b();
+        return DataSourceBitmapLoader.DEFAULT_EXECUTOR_SERVICE.get();
     }
 }

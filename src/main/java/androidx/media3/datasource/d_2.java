@@ -12,8 +12,8 @@ import media.MediaHelper;
 import media.VideoMetadata;
 
 import com.welrorel.apps.calverel.videomanager.AppDatabase;
+import com.welrorel.apps.calverel.videomanager.VideoMetadataDao;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -28,15 +28,15 @@ public final class d_2 implements Callable {
   public final Object argument;
 
   @Override
-  public final Object call() throws IOException {
+  public final Object call() throws Exception {
     switch (this.kind) {
       case 0:
         // Kind 0 needs a DataSourceBitmapLoader owner and a byte[] argument; any other types throw
         // ClassCastException.
-        return DataSourceBitmapLoader.a((DataSourceBitmapLoader) this.owner, (byte[]) this.argument);
+        return ((DataSourceBitmapLoader) this.owner).decodeBitmap((byte[]) this.argument).get();
       case 1:
         // Kind 1 needs a Uri argument instead.
-        return DataSourceBitmapLoader.c((DataSourceBitmapLoader) this.owner, (Uri) this.argument);
+        return ((DataSourceBitmapLoader) this.owner).loadBitmap((Uri) this.argument).get();
       // Every kind other than 0 and 1 lands here, so owner must be a MediaHelper and argument an
       // AppDatabase.
       default:
@@ -45,7 +45,7 @@ public final class d_2 implements Callable {
         // getClass() is called only to throw NullPointerException early when owner or the DAO is
         // null.
         helper.getClass();
-        MediaHelper videoMetadata = ((AppDatabase) this.argument).videoMetadataDao();
+        VideoMetadataDao videoMetadata = ((AppDatabase) this.argument).metadataDao();
         videoMetadata.getClass();
         RoomSQLiteQuery roomStatement = RoomSQLiteQuery.acquire("SELECT * FROM video_metadata ORDER BY recordDate ASC", 0);
         RoomDatabase roomDatabase = (RoomDatabase) videoMetadata.database;
@@ -89,7 +89,7 @@ public final class d_2 implements Callable {
           roomStatement.release();
         }
         // Rows stay in ascending recordDate order, as the query sorts them.
-        return MediaHelper.fromList(arrayList);
+        return arrayList;
     }
   }
 

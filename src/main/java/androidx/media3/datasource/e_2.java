@@ -2,11 +2,11 @@ package androidx.media3.datasource;
 
 import java.util.Map;
 
-import base.Predicate;
+import com.google.common.base.Predicate;
 
 /**
  * Predicate whose branch depends on kind; 0 and 1 filter headers, and every other kind uses
- * HttpDataSource.a.
+ * HttpDataSource.REJECT_PAYWALL_TYPES.
  */
 public final class e_2 implements Predicate {
   public final int kind;
@@ -20,11 +20,11 @@ public final class e_2 implements Predicate {
     switch (kind) {
       case 0:
         // Kind 0 expects a Map.Entry, while kinds 1 and up expect a String.
-        return DefaultHttpDataSource.NullFilteringHeadersMap.a((Map.Entry) obj);
+        return ((Map.Entry) obj).getKey() != null;
       case 1:
-        return DefaultHttpDataSource.NullFilteringHeadersMap.b((String) obj);
+        return obj != null;
       default:
-        return HttpDataSource.a((String) obj);
+        return HttpDataSource.REJECT_PAYWALL_TYPES.apply((String) obj);
     }
   }
 }

@@ -6,15 +6,15 @@ import android.view.View;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.C;
 import androidx.media3.common.text.Cue;
 import androidx.media3.extractor.metadata.id3.Id3Decoder;
 import androidx.media3.extractor.mp3.Mp3Extractor;
-import androidx.sqlite.db.framework.Mp4Extractor;
-import androidx.sqlite.db.framework.Track;
+import androidx.media3.extractor.mp4.Track;
 import androidx.media3.extractor.text.CuesWithTiming;
-import androidx.media3.extractor.text.CuesWithTimingSubtitle;
 
-import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.tabs.TabLayout;
@@ -28,13 +28,13 @@ import com.welrorel.apps.calverel.privacy.AboutActivity;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-import base.ActionCallback;
+import com.google.common.base.Function;
 
 /**
  * One class that implements many single-method callbacks; only the methods that switch on kind use
  * it, and the rest behave the same for every kind.
  */
-public final class a_2 implements DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, Id3Decoder.FramePredicate, ActionCallback, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, TabLayoutMediator.TabConfigurationStrategy, OnApplyWindowInsetsListener {
+public final class a_2 implements Id3Decoder.FramePredicate, Function, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, TabLayoutMediator.TabConfigurationStrategy, OnApplyWindowInsetsListener {
   public final int kind;
 
   public a_2(int i) {
@@ -46,18 +46,20 @@ public final class a_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
     // Kinds 4 and 5 are handled here, and every other kind treats obj as CuesWithTiming.
     switch (kind) {
       case 4:
-        return Mp4Extractor.a((Track) obj);
+        return (Track) obj; // the track, unmodified
       case 5:
         return ((Cue) obj).toSerializableBundle();
       default:
-        return CuesWithTimingSubtitle.a((CuesWithTiming) obj);
+        // The start time, with an unset one read as 0.
+        long startTimeUs = ((CuesWithTiming) obj).startTimeUs;
+        return startTimeUs == C.TIME_UNSET ? 0L : startTimeUs;
     }
   }
 
   @Override
   public final CornerSize apply(CornerSize cornerSize) {
     // This method ignores kind.
-    return MaskableFrameLayout.a(cornerSize);
+    return cornerSize instanceof AbsoluteCornerSize ? ClampedCornerSize.createFromCornerSize((AbsoluteCornerSize) cornerSize) : cornerSize;
   }
 
   @Override
@@ -98,18 +100,23 @@ public final class a_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
   @Override
   public final int countLength(Editable editable) {
     // This method ignores kind.
-    return TextInputLayout.b(editable);
+    return editable != null ? editable.length() : 0;
   }
 
-  @Override
+  // DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier's method; that interface is private
+  // to the factory, so this is not bound to it.
   public final Constructor getConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
     // Kind 0 loads through b, and every other kind through c; the reflection exceptions pass
     // straight to the caller.
     switch (kind) {
       case 0:
-        return DefaultExtractorsFactory.b();
+        // The FLAC extension's extractor, when its native library is there.
+        if (Boolean.TRUE.equals(Class.forName("androidx.media3.decoder.flac.FlacLibrary").getMethod("isAvailable").invoke(null))) {
+          return Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(Extractor.class).getConstructor(int.class);
+        }
+        return null;
       default:
-        return DefaultExtractorsFactory.c();
+        return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(Extractor.class).getConstructor();
     }
   }
 
@@ -118,9 +125,11 @@ public final class a_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
     // Kind 2 uses the ID3 frame rule, and all other kinds use Mp3Extractor.b.
     switch (kind) {
       case 2:
-        return Id3Decoder.a(i, i2, i3, i4, i5);
+        return Id3Decoder.NO_FRAMES_PREDICATE.evaluate(i, i2, i3, i4, i5);
       default:
-        return Mp3Extractor.b(i, i2, i3, i4, i5);
+        // The comment and MPEG location lookup table frames (4-letter ids, or 3-letter in ID3v2.2).
+        return (i2 == 'C' && i3 == 'O' && i4 == 'M' && (i5 == 'M' || i == 2))
+            || (i2 == 'M' && i3 == 'L' && i4 == 'L' && (i5 == 'T' || i == 2));
     }
   }
 }

@@ -5,8 +5,8 @@ import androidx.media3.extractor.flac.FlacExtractor;
 import androidx.media3.extractor.flv.FlvExtractor;
 import androidx.media3.extractor.mkv.MatroskaExtractor;
 import androidx.media3.extractor.mp3.Mp3Extractor;
-import androidx.sqlite.db.framework.FragmentedMp4Extractor;
-import androidx.sqlite.db.framework.Mp4Extractor;
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
+import androidx.media3.extractor.mp4.Mp4Extractor;
 import androidx.media3.extractor.ogg.OggExtractor;
 import androidx.media3.extractor.ts.Ac3Extractor;
 import androidx.media3.extractor.ts.Ac4Extractor;
@@ -16,7 +16,7 @@ import androidx.media3.extractor.ts.TsExtractor;
 import androidx.media3.extractor.wav.WavExtractor;
 
 /**
- * ExtractorsFactory whose kind picks a single container format; kind 0 uses ExtractorsFactory.a().
+ * ExtractorsFactory whose kind picks a single container format; kind 0 uses ExtractorsFactory.EMPTY.
  */
 public final class b implements ExtractorsFactory {
     public final int kind;
@@ -30,36 +30,36 @@ public final class b implements ExtractorsFactory {
         // Each call returns whatever array the chosen static method builds.
         switch (this.kind) {
             case 0:
-                return ExtractorsFactory.a();
+                return ExtractorsFactory.EMPTY.createExtractors();
             case 1:
-                return AmrExtractor.a();
+                return AmrExtractor.FACTORY.createExtractors();
             case 2:
-                return FlacExtractor.a();
+                return FlacExtractor.FACTORY.createExtractors();
             case 3:
-                return FlvExtractor.a();
+                return FlvExtractor.FACTORY.createExtractors();
             case 4:
-                return MatroskaExtractor.b();
+                return MatroskaExtractor.FACTORY.createExtractors();
             case 5:
-                return Mp3Extractor.a();
+                return Mp3Extractor.FACTORY.createExtractors();
             case 6:
-                return FragmentedMp4Extractor.c();
+                return FragmentedMp4Extractor.FACTORY.createExtractors();
             case 7:
-                return Mp4Extractor.c();
+                return Mp4Extractor.FACTORY.createExtractors();
             case 8:
-                return OggExtractor.a();
+                return OggExtractor.FACTORY.createExtractors();
             case 9:
-                return Ac3Extractor.a();
+                return Ac3Extractor.FACTORY.createExtractors();
             case 10:
-                return Ac4Extractor.a();
+                return Ac4Extractor.FACTORY.createExtractors();
             case 11:
-                return AdtsExtractor.a();
+                return AdtsExtractor.FACTORY.createExtractors();
             case 12:
-                return PsExtractor.a();
+                return PsExtractor.FACTORY.createExtractors();
             case 13:
-                return TsExtractor.a();
+                return TsExtractor.FACTORY.createExtractors();
             // Kind 14 and any value outside 0 to 13, negatives included, fall back to WAV.
             default:
-                return WavExtractor.a();
+                return WavExtractor.FACTORY.createExtractors();
         }
     }
 }

@@ -13,6 +13,7 @@ public final class EglRenderThread implements Runnable {
 	public boolean surfaceCreatePending;
 	public boolean sizeChangePending;
 	public boolean ready;
+	public volatile boolean exitRequested;
 	public int width ,height ;
 	public Object lock ;
 	public final EglTextureView view;
@@ -30,7 +31,7 @@ public final class EglRenderThread implements Runnable {
 		this.view.eglManager = new EglCore(3);
 		this.view.eglManager.createWindowSurface(this.view.surface, null);
 
-		while (true) {
+		while (!this.exitRequested) {
 
 			// The first pass draws straight away; later passes wait for notify in mode 0 or about
 			// 16 ms (roughly 60 fps) in mode 1.
@@ -90,5 +91,11 @@ public final class EglRenderThread implements Runnable {
 
 			this.ready = true;
 		}
+		// The surface is gone: free the renderer's GL objects while its context is still current.
+		EglRendererCallback last = this.view.surfaceRender;
+		if(last != null) {
+			last.onRelease();
+		}
+		this.view.eglManager.release();
 	}
 }

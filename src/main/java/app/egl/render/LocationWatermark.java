@@ -1,6 +1,6 @@
 package app.egl.render;
 
-import amap.LocationClientHolder;
+import location.privacy.LocationClientHolder;
 
 import client.LocationClient;
 
@@ -9,7 +9,7 @@ import config.AppConfig;
 import location.AmapReporter;
 import location.ErrorLogger;
 import app.location.LocationCallbackAdapter;
-import location.LocationService;
+import app.location.LocationService;
 
 import util.AppUtils;
 

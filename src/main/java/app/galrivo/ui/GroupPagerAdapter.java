@@ -1,7 +1,5 @@
 package app.galrivo.ui;
 
-import util.PathUtils;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -25,7 +23,7 @@ public final class GroupPagerAdapter extends FragmentStateAdapter {
             case 0: return new VideoListFragment();
             case 1: return new ImageListFragment();
             // Only positions 0 and 1 are valid.
-            default: throw new IllegalArgumentException(PathUtils.concat(position, "Invalid position: "));
+            default: throw new IllegalArgumentException("Invalid position: " + position);
         }
     }
 

@@ -29,24 +29,24 @@ public final class ImageFragmentClickListener implements View.OnClickListener {
                 if(fragment.manageButton.getText().toString().equals("管理")) {
                     fragment.manageButton.setText("完成");
                     ImageAdapter adapter = fragment.adapter;
-                    adapter.editMode = true;
+                    adapter.selectionMode = true;
                     // Every row is rebound so it reflects the new editMode.
                     adapter.notifyDataSetChanged();
                     fragment.actionPanel.setVisibility(View.VISIBLE);
                 } else {
                     fragment.manageButton.setText("管理");
                     ImageAdapter adapter = fragment.adapter;
-                    adapter.editMode = false;
+                    adapter.selectionMode = false;
                     adapter.notifyDataSetChanged();
                     fragment.actionPanel.setVisibility(View.GONE);
                 }
             }
             case 1 -> {
-                ExecutorService executor = ImageListFragment.EXECUTOR;
+                ExecutorService executor = ImageListFragment.executor;
                 fragment.confirmDelete();
             }
             default -> {
-                ExecutorService executor = ImageListFragment.EXECUTOR;
+                ExecutorService executor = ImageListFragment.executor;
                 fragment.confirmDelete();
             }
         }

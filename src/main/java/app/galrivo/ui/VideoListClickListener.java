@@ -1,6 +1,6 @@
 package app.galrivo.ui;
 
-import ui.DialogButtonListener;
+import app.task.FragmentRunnable;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import media.FileMetadata;
+import media.VideoMetadata;
 
 public final class VideoListClickListener implements View.OnClickListener {
     public final int action;
@@ -36,12 +36,12 @@ public final class VideoListClickListener implements View.OnClickListener {
                 if (fragment.deleteDialog != null && fragment.deleteDialog.isShowing()) {
                     fragment.deleteDialog.dismiss();
                 }
-                // Only the positive button acts, through DialogButtonListener action 1. The
-                // negative button just closes the dialog.
+                // Only the positive button acts: FragmentRunnable's delete kind runs on EXECUTOR.
+                // The negative button just closes the dialog.
                 fragment.deleteDialog = new android.app.AlertDialog.Builder(fragment.requireContext())
                         .setTitle("确认删除")
                         .setMessage("你确定要永久删除吗？这将无法恢复!")
-                        .setPositiveButton(android.R.string.yes, new DialogButtonListener(1, fragment))
+                        .setPositiveButton(android.R.string.yes, (dialog, which) -> VideoListFragment.EXECUTOR.execute(new FragmentRunnable(11, fragment)))
                         .setNegativeButton(android.R.string.no, null)
                         .setIcon(android.R.drawable.ic_dialog_alert)
                         .show();
@@ -57,7 +57,7 @@ public final class VideoListClickListener implements View.OnClickListener {
                     while (it.hasNext()) {
                         Iterator it2 = ((VideoSection) it.next()).videos.iterator();
                         while (it2.hasNext()) {
-                            ((FileMetadata) it2.next()).selected = z;
+                            ((VideoMetadata) it2.next()).selected = z;
                         }
                     }
                     // Every row is rebound so the check boxes show the new state.

@@ -11,6 +11,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import media.VideoMetadata;
+import util.TimeUtils;
+
 public final class VideoSectionObserver implements Observer {
     public final VideoViewModel viewModel;
 
@@ -27,13 +30,14 @@ public final class VideoSectionObserver implements Observer {
         List list = (List) t;
         MutableLiveData mutableLiveData = this.viewModel.groupedVideos;
         if (list != null && !list.isEmpty()) {
-            Map map = (Map) list.stream().collect(
-                    Collectors.groupingBy(new com.google.android.material.color.utilities.h(2)));
+            // A row without a date gets the empty key, as groupingBy rejects null keys.
+            Map<String, List<VideoMetadata>> map = ((List<VideoMetadata>) list).stream().collect(
+                    Collectors.groupingBy(video -> TimeUtils.formatDate(video.recordDate)));
             // reverseOrder sorts the sections by descending key, so the largest key comes first.
             mutableLiveData.setValue(
                     map.entrySet().stream().
-                            map(new com.google.android.material.color.utilities.h(3)).
-                            sorted(Comparator.comparing(new com.google.android.material.color.utilities.h(4),
+                            map(entry -> new VideoSection(entry.getKey(), entry.getValue())).
+                            sorted(Comparator.comparing((VideoSection section) -> section.title,
                                     Comparator.reverseOrder()))
                             .collect(Collectors.toList()));
             // Returning here keeps the empty list below from overwriting the sections.

@@ -5,7 +5,7 @@ public final class g implements a_2 {
 
     public g(Class jClass) {
         // Rejects a null class up front so equals, hashCode and toString never meet null.
-        Intrinsics.e(jClass, "jClass");
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         this.a = jClass;
     }
 

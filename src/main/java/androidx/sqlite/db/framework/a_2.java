@@ -1,6 +1,6 @@
 package androidx.sqlite.db.framework;
 
-import callbacks.CursorCallback;
+import kotlin.jvm.functions.Function4;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursorDriver;
@@ -10,8 +10,8 @@ import android.database.sqlite.SQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
- * The kind picks how b is read. With 0, b is passed as a SupportSQLiteQuery to
- * FrameworkSQLiteDatabase.a. Any other value passes it as a CursorCallback to l. A b that does not
+ * The kind picks how b is read. With 0, b is a SupportSQLiteQuery bound to the new
+ * cursor. Any other value is a Function4 that makes the cursor. A b that does not
  * match its kind fails the cast.
  */
 public final class a_2 implements SQLiteDatabase.CursorFactory {
@@ -27,9 +27,10 @@ public final class a_2 implements SQLiteDatabase.CursorFactory {
     public final Cursor newCursor(SQLiteDatabase sQLiteDatabase, SQLiteCursorDriver sQLiteCursorDriver, String str, SQLiteQuery sQLiteQuery) {
         switch (this.a) {
             case 0:
-                return FrameworkSQLiteDatabase.a((SupportSQLiteQuery) this.b, sQLiteDatabase, sQLiteCursorDriver, str, sQLiteQuery);
+                ((SupportSQLiteQuery) this.b).bindTo(new FrameworkSQLiteProgram(sQLiteQuery));
+                return new android.database.sqlite.SQLiteCursor(sQLiteCursorDriver, str, sQLiteQuery);
             default:
-                return FrameworkSQLiteDatabase.l((CursorCallback) this.b, sQLiteDatabase, sQLiteCursorDriver, str, sQLiteQuery);
+                return (Cursor) ((Function4) this.b).invoke(sQLiteDatabase, sQLiteCursorDriver, str, sQLiteQuery);
         }
     }
 }

@@ -52,7 +52,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import audio.AudioCapture
 import app.camera.Camera2Manager
 import app.camera.CameraFboRenderer
-import camera.ScreenRenderer
+import app.render.ScreenRenderer
 import codec.CodecThread
 import codec.EglRenderThread
 import com.bumptech.glide.d_2
@@ -62,30 +62,29 @@ import com.lzf.easyfloat.data.FloatConfig
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.permission.PermissionFragment
 import com.welrorel.apps.calverel.cam.CameraTextureView
-import common.AppUtils
+import util.AppUtils
 import config.AppConfig
 import app.userinfo.BindAccountRequest
 import app.userinfo.DeviceDao
 import app.userinfo.DeviceIdRequest
 import app.userinfo.DeviceResponseHandler
-import encoder.EncoderRenderer
 import app.render.EncoderSession
 import errors.ErrorHandler
-import focus.WindowFocusHandler
-import helpers.DashcamHolder
+import floating.FloatWindow
+import calverel.VendorDetector
 import media.MediaHelper
 import permission.OverlayPermission
-import scheduling.ScheduledTask
+import app.task.FragmentRunnable
 import app.location.MediaTask
 import app.ui.ButtonColorPickerListener
-import ui.CancelDialogListener
+import app.ui.DismissDialogListener
 import app.ui.ColorToggleListener
-import ui.DialogButtonListener
+import app.ui.DialogActionListener
 import app.ui.DispatchingClickListener
 import ui.InsetsListener
 import app.ui.MainMenuClickListener
 import app.ui.MultiActionClickListener
-import app.ui.PermissionDialogListener
+import app.ui.VisibilityPanelsListener
 import app.ui.PlaybackCompletionListener
 import app.ui.PlayerClickListener
 import app.ui.RecordTimeClickListener
@@ -115,71 +114,74 @@ import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 class MainActivity: AppCompatActivity() {
-    var filesPath: String? = ""
-    val logTag = MainActivity::class.java.simpleName
-    val handler = Handler()
-    var drawerLayout: DrawerLayout? = null
-    var isLandscape: Boolean = false
+    @JvmField var filesPath: String? = ""
+    @JvmField val logTag = MainActivity::class.java.simpleName
+    @JvmField val handler = Handler()
+    @JvmField var drawerLayout: DrawerLayout? = null
+    @JvmField var isLandscape: Boolean = false
 
-    var cameraView: CameraTextureView? = null
-    var mediaEncoder: EncoderSession? = null
-    var audioCapture: AudioCapture? = null
-    var recordingIndicator: ImageButton? = null
-    var landscapeButton: ImageButton? = null
+    @JvmField var cameraView: CameraTextureView? = null
+    @JvmField var mediaEncoder: EncoderSession? = null
+    @JvmField var audioCapture: AudioCapture? = null
+    @JvmField var recordingIndicator: ImageButton? = null
+    @JvmField var landscapeButton: ImageButton? = null
 
-    val autoStopHandler = Handler()
-    val startupTask = RecordingTask(this, 2)
-    val segmentTask = RecordingTask(this, 0)
-    val recordCallback = UserRequestHandler(this, 2)
+    @JvmField val autoStopHandler = Handler()
+    @JvmField val startupTask = RecordingTask(this, 2)
+    @JvmField val segmentTask = RecordingTask(this, 0)
+    @JvmField val recordCallback = UserRequestHandler(this, 2)
 
-    var showSpeed: Boolean = true
-    var showTime: Boolean = true
-    var showPosition: Boolean = true
-    var playMenVoice: Boolean = false
-    var audioEnabled: Boolean = false
-    var storageSizeGb: Float = 0f
-    var navHeader: View? = null
+    @JvmField var showSpeed: Boolean = true
+    @JvmField var showTime: Boolean = true
+    @JvmField var showPosition: Boolean = true
+    @JvmField var playMenVoice: Boolean = false
+    @JvmField var audioEnabled: Boolean = false
+    @JvmField var storageSizeGb: Float = 0f
+    @JvmField var navHeader: View? = null
 
-    var hasPendingAction: Boolean = false
-    var alertVoiceEnabled: Boolean = false
-    var alertPlayer: MediaPlayer? = null
-    var locationDialog: AlertDialog? = null
-    var overlayDialog: AlertDialog? = null
+    @JvmField var hasPendingAction: Boolean = false
+    @JvmField var alertVoiceEnabled: Boolean = false
+    @JvmField var alertPlayer: MediaPlayer? = null
+    @JvmField var locationDialog: AlertDialog? = null
+    @JvmField var overlayDialog: AlertDialog? = null
 
-    var blackScreenText: TextView? = null
-    var switchCameraText: TextView? = null
-    var landscapeText: TextView? = null
-    var helpText: TextView? = null
-    var topBar: ConstraintLayout? = null
-    var bottomBar: ConstraintLayout? = null
+    @JvmField var blackScreenText: TextView? = null
+    @JvmField var switchCameraText: TextView? = null
+    @JvmField var landscapeText: TextView? = null
+    @JvmField var helpText: TextView? = null
+    @JvmField var topBar: ConstraintLayout? = null
+    @JvmField var bottomBar: ConstraintLayout? = null
 
-    var startStopButton: ImageButton? = null
-    var blackScreenButton : ImageButton? = null
-    var switchCameraButton: ImageButton? = null
-    var helpButton: ImageButton? = null
-    var cameraContainer: FrameLayout? = null
+    @JvmField var startStopButton: ImageButton? = null
+    @JvmField var blackScreenButton : ImageButton? = null
+    @JvmField var switchCameraButton: ImageButton? = null
+    @JvmField var helpButton: ImageButton? = null
+    @JvmField var cameraContainer: FrameLayout? = null
 
-    var wakeLock: PowerManager.WakeLock? = null
-    var prefs: SharedPreferences? = null
-    var prefsEditor: SharedPreferences.Editor? = null
-    val recentItems = LinkedList<Any>()
+    @JvmField var wakeLock: PowerManager.WakeLock? = null
+    @JvmField var prefs: SharedPreferences? = null
+    @JvmField var prefsEditor: SharedPreferences.Editor? = null
+    @JvmField val recentItems = LinkedList<File>()
 
-    var blinkAnimation: AlphaAnimation?=null
-    var helper: MediaHelper? = null
+    @JvmField var blinkAnimation: AlphaAnimation?=null
+    @JvmField val frameScheduler = Executors.newSingleThreadScheduledExecutor()
+    @JvmField var frameCounterTask: ScheduledFuture<*>? = null
+    @JvmField var helper: MediaHelper? = null
 
-    var ioExecutor: ExecutorService? = null
-    var singleExecutor: ExecutorService? = null
-    var blackScreenView: View? = null
-    var isSwitchingCamera : Boolean = false
-    var deviceId: String = "";
-    var cameraFacing = "back";
+    @JvmField var ioExecutor: ExecutorService? = null
+    @JvmField var singleExecutor: ExecutorService? = null
+    @JvmField var blackScreenView: View? = null
+    @JvmField var isSwitchingCamera : Boolean = false
+    @JvmField var deviceId: String = "";
+    @JvmField var cameraFacing = "back";
 
-    var wechatUnionId: String = "";
-    var mobileNumber: String = "";
+    @JvmField var wechatUnionId: String = "";
+    @JvmField var mobileNumber: String = "";
 
     /**
      * 开始或停止录制，开始时按录制时长定时分段
@@ -188,8 +190,11 @@ class MainActivity: AppCompatActivity() {
         if (!AppConfig.isRecording) {
             startRecordingChecked(true)
             // record_time is in seconds and the timer wants milliseconds, so the default 120
-            // schedules the segment task after 120000 ms. The timer is cancelled again on stop.
-            autoStopHandler.postDelayed(segmentTask, prefs!!.getInt("record_time", 120) * 1000L)
+            // schedules the segment task after 120000 ms. The timer is cancelled again on stop;
+            // it is not armed while the low-space dialog holds the start (its 删除 arms it).
+            if (AppConfig.isRecording) {
+                autoStopHandler.postDelayed(segmentTask, prefs!!.getInt("record_time", 120) * 1000L)
+            }
         } else {
             stopRecording()
             autoStopHandler.removeCallbacks(segmentTask)
@@ -309,6 +314,7 @@ class MainActivity: AppCompatActivity() {
                     cameraFacing = "back"
                     AppConfig.cameraFacing = "back"
                 }
+                AppConfig.previewSizeOption = AppConfig.cameraFacing
                 cameraView!!.switchCamera(true)
                 isSwitchingCamera = true
             }
@@ -323,6 +329,7 @@ class MainActivity: AppCompatActivity() {
                 cameraFacing = "back"
                 AppConfig.cameraFacing = "back"
             }
+            AppConfig.previewSizeOption = AppConfig.cameraFacing
             cameraView!!.switchCamera(false)
             isSwitchingCamera = false
         }
@@ -362,19 +369,27 @@ class MainActivity: AppCompatActivity() {
     @Throws(Exception::class)
     fun setupCamera(landscape: Boolean, enableAudio: Boolean) {
         audioEnabled = enableAudio
-        val capture = AudioCapture()
+        // A capture still running (stop pressed while recording) is kept, so stopRecording stops it.
+        val capture = audioCapture ?: AudioCapture()
         capture.bufferSize = AudioRecord.getMinBufferSize(44100, 12, 2)
         capture.isRecording = false
         capture.isStopped = false
         capture.debug = true
         audioCapture = capture
         cameraContainer = findViewById(R.id.container_camera_surface_view)
+        // A rebuilt preview replaces the old one: its camera is closed and the view removed.
+        val oldView = cameraView
+        if (oldView != null) {
+            oldView.cameraManager.close()
+            cameraContainer!!.removeView(oldView)
+            cameraView = null
+        }
         val widthPixels = resources.displayMetrics.widthPixels
         val heightPixels = resources.displayMetrics.heightPixels
         // Only the short side is read from "short*long". The long side is looked up from it: 480
         // becomes 720, 720 becomes 1080, 2160 becomes 3840, and 1080 uses the screen height. Any
         // other value gives 0.
-        val shortSide = prefs!!.getString("resolution", "1080*1920")!!.split("*")[0]
+        val shortSide = prefs!!.getString("resolution", "720*1280")!!.split("*")[0]
         val longSide = if (shortSide == "480") 720
             else if (shortSide == "720") 1080
             else if (shortSide == "1080") resources.displayMetrics.heightPixels else if (shortSide == "2160") 3840 else 0
@@ -405,7 +420,9 @@ class MainActivity: AppCompatActivity() {
         // view.
         Objects.requireNonNull(backId)
         view.backCameraId = Integer.parseInt(backId)
-        val frontId = e_2.l(appContext, "front")
+        // Without a front camera the view's front id falls back to the back id, as the manager's
+        // does below.
+        val frontId = if (e_2.r(appContext)) e_2.l(appContext, "front") else backId
         Objects.requireNonNull(frontId)
         view.frontCameraId = Integer.parseInt(frontId)
         if (facing == "back") {
@@ -455,7 +472,7 @@ class MainActivity: AppCompatActivity() {
         watermark.context = appContext
         watermark.showSpeed = showSpeed
         watermark.showTime = showTime
-        watermark.showPosition = showPosition
+        watermark.showLocation = showPosition
         watermark.init()
         // The direct buffers must be in native byte order and rewound to position 0, or GL reads
         // from the end of the put data. Each 48-byte buffer holds 12 floats of 4 bytes.
@@ -502,7 +519,7 @@ class MainActivity: AppCompatActivity() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("\u6743\u9650\u8bf7\u6c42")
         builder.setMessage("\u8bf7\u524d\u5f80\u6743\u9650\u7ba1\u7406\uff0c\u5c06\u4f4d\u7f6e\u4fe1\u606f\u6743\u9650\u8bbe\u7f6e\u4e3a\u2018\u59cb\u7ec8\u5141\u8bb8\u2019\uff0c\u5426\u5219\u5207\u6362\u9875\u9762\u6216app\u65f6\u4e0d\u80fd\u5728\u540e\u53f0\u83b7\u53d6\u4f4d\u7f6e\uff01")
-        builder.setPositiveButton("\u53bb\u8bbe\u7f6e", DialogButtonListener(this, 1))
+        builder.setPositiveButton("\u53bb\u8bbe\u7f6e", DialogActionListener(this, 1))
         builder.setNegativeButton("\u53d6\u6d88", null)
         locationDialog = builder.create()
         locationDialog!!.show()
@@ -512,7 +529,7 @@ class MainActivity: AppCompatActivity() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("\u6743\u9650\u8bf7\u6c42")
         builder.setMessage("\u8bf7\u524d\u5f80\u6743\u9650\u7ba1\u7406\uff0c\u5c06\u663e\u793a\u5728\u5176\u4ed6\u5e94\u7528\u7684\u4e0a\u5c42\u8bbe\u7f6e\u4e3a\u2018\u5141\u8bb8\u2019\uff0c\u5426\u5219\u5207\u6362\u9875\u9762\u6216app\u65f6\u4e0d\u80fd\u663e\u793a\u5f55\u50cf\u64cd\u4f5c\u6d6e\u52a8\u5c0f\u7a97\uff01")
-        builder.setPositiveButton("\u53bb\u8bbe\u7f6e", DialogButtonListener(this, 2))
+        builder.setPositiveButton("\u53bb\u8bbe\u7f6e", DialogActionListener(this, 2))
         builder.setNegativeButton("\u53d6\u6d88", null)
         overlayDialog = builder.create()
         overlayDialog!!.show()
@@ -638,8 +655,8 @@ class MainActivity: AppCompatActivity() {
         decorView.setOnSystemUiVisibilityChangeListener(SystemUiVisibilityListener(decorView))
 
 
-        DashcamHolder.setupWindow(this)
-        DashcamHolder.setupScreen(this);
+        VendorDetector.setupWindow(this)
+        VendorDetector.setupScreen(this);
 
 
         val appContext = applicationContext
@@ -782,8 +799,10 @@ class MainActivity: AppCompatActivity() {
             btn_1080p.setBackgroundColor(ContextCompat.getColor(this, R.color.button_blue))
         } else if (resolution == "2160*3840") {
             var isMemberShip = AppUtils.isMembership(this)
-            if (isMemberShip){
-                DeviceDao.queryMembership(this, wechatUnionId, mobileNumber, DashcamHolder(this, btn_4k, 7))
+            // A saved 4K choice stays only for members: without the saved member flag the server
+            // is asked again (non-members are offered membership or fall back to 1080p).
+            if (!isMemberShip){
+                DeviceDao.fetchUserInfo(this, wechatUnionId, mobileNumber, VendorDetector(this, btn_4k, 7))
             } else {
                 btn_4k.setBackgroundColor(ContextCompat.getColor(this, R.color.button_blue))
             }
@@ -931,11 +950,11 @@ class MainActivity: AppCompatActivity() {
         val canling = navHeader!!.findViewById<LinearLayout>(R.id.ll_record_storage_options)
         canling.visibility=View.GONE
         find = navHeader!!.findViewById(R.id.ll_record_storage)
-        find.setOnClickListener(PermissionDialogListener(freeStorageLayout, storageMemoLayout, storageSettingLayout, canling))
+        find.setOnClickListener(VisibilityPanelsListener(freeStorageLayout, storageMemoLayout, storageSettingLayout, canling))
         refreshStorageOptions()
 
         // The camera view is built here only when every required permission is already granted.
-        // Otherwise it is built after the permission result or in prepareRecording.
+        // Otherwise it is built after the permission result or in requestStartRecording.
         var hasPermission = true
         val inr: Array<String> = getRequiredPermissions()
         for (element in inr) {
@@ -963,7 +982,7 @@ class MainActivity: AppCompatActivity() {
 
         val listener = UserRequestHandler(this, 4)
         val deviceDao = DeviceDao()
-        deviceDao.callback = listener
+        deviceDao.listener = listener
         // The device id falls back from the field, to preferences, to a newly generated id, so the
         // info request always sends something.
         if (deviceId.isEmpty()){
@@ -981,6 +1000,7 @@ class MainActivity: AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        frameScheduler.shutdownNow()
         if (wakeLock != null && wakeLock!!.isHeld) {
             wakeLock!!.release()
         }
@@ -1035,6 +1055,7 @@ class MainActivity: AppCompatActivity() {
         if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             isLandscape = true
             AppConfig.isLandscape = true
+            AppConfig.isPortrait = false
             try {
                 setupCamera(true, false)
             } catch (e: Exception) {
@@ -1043,6 +1064,7 @@ class MainActivity: AppCompatActivity() {
         } else if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
             isLandscape = false
             AppConfig.isLandscape = false
+            AppConfig.isPortrait = true
             try {
                 setupCamera(false, false)
             } catch (e: Exception) {
@@ -1055,7 +1077,7 @@ class MainActivity: AppCompatActivity() {
      * 获取权限结果回调
      */
     @Deprecated("Deprecated in Java")
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The permissions and grantResults arrays run in parallel, so an index in one names the
         // same permission in the other.
@@ -1127,7 +1149,7 @@ class MainActivity: AppCompatActivity() {
         val wechatUnionId = prefs!!.getString(getString(R.string.webchat_unionid), "")
         val pn = prefs!!.getString(getString(R.string.mobile_number), "")
         if (wechatUnionId!!.isNotEmpty() || pn!!.isNotEmpty() ){
-            DeviceDao(UserRequestHandler(this, 1)).requestUserInfo(this, wechatUnionId, pn)
+            DeviceDao(UserRequestHandler(this, 1)).getUserInfo(this, wechatUnionId, pn)
         }
 
         // 同步按钮状态
@@ -1165,7 +1187,7 @@ class MainActivity: AppCompatActivity() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            WindowFocusHandler.onFocusGained(null, false)
+            FloatWindow.dismiss(null, false)
         }
     }
 
@@ -1175,7 +1197,7 @@ class MainActivity: AppCompatActivity() {
     fun showFloatingWindow() {
         val appContext = applicationContext
         val application = appContext.applicationContext
-        val builder = DashcamHolder(application)
+        val builder = VendorDetector(application)
         val deviceView = R.layout.floating_widget
         val invokeView = UserRequestHandler(this, 3)
         val config = builder.config as FloatConfig
@@ -1233,8 +1255,8 @@ class MainActivity: AppCompatActivity() {
             builder.setMessage(Html.fromHtml("\u6ce8\u610f\uff1a\u5f53\u524d\u5f55\u50cf\u53ef\u4ee5\u4f7f\u7528\u7684\u5b58\u50a8\u7a7a\u95f4\u4e3a<font color='red'>"
                     + String.format("%.2f", available)
                     + "</font>G\uff0c\u5f55\u5236\u524d\u662f\u5426\u5220\u9664\u6700\u5148\u5f55\u5236\u7684\u89c6\u9891\uff1f(\u4e5f\u53ef\u624b\u52a8\u5220\u9664\uff0c\u6216\u8bbe\u7f6e\u91cc\u8c03\u6574\u9884\u7559\u5b58\u50a8\u7a7a\u95f4)"))
-            builder.setPositiveButton("\u5220\u9664", DialogButtonListener(this, 0))
-            builder.setNegativeButton("\u53d6\u6d88", CancelDialogListener(0))
+            builder.setPositiveButton("\u5220\u9664", DialogActionListener(this, 0))
+            builder.setNegativeButton("\u53d6\u6d88", DismissDialogListener(0))
             builder.show()
         } else {
             // A failure while starting is logged and not rethrown. Recording state stays as far as
@@ -1309,7 +1331,7 @@ class MainActivity: AppCompatActivity() {
             val showSpeed = this.showSpeed
             val showTime = this.showTime
             val showPosition = this.showPosition
-            val encoderRenderer = EncoderRenderer(this)
+            val encoderRenderer = ScreenRenderer(this)
             val texCoords = floatArrayOf(0.0f, 1.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f)
             encoderRenderer.textureCoords = texCoords
             encoderRenderer.frameCounter = AtomicInteger(0)
@@ -1319,7 +1341,7 @@ class MainActivity: AppCompatActivity() {
             encoderRenderer.color = color
             encoderRenderer.showSpeed = showSpeed
             encoderRenderer.showTime = showTime
-            encoderRenderer.showPosition = showPosition
+            encoderRenderer.showLocation = showPosition
             encoderRenderer.init()
             Date()
             encoderRenderer.vertexBuffer = ByteBuffer.allocateDirect(encoderRenderer.vertexCoords.size * 4).order(ByteOrder.nativeOrder())
@@ -1327,9 +1349,10 @@ class MainActivity: AppCompatActivity() {
             (encoderRenderer.vertexBuffer as Buffer).position(0)
             encoderRenderer.textureBuffer = ByteBuffer.allocateDirect(48).order(ByteOrder.nativeOrder()).asFloatBuffer().put(texCoords)
             (encoderRenderer.textureBuffer as Buffer).position(0)
-            // Every recording start schedules a new one-second repeating task on the renderer.
-            Executors.newSingleThreadScheduledExecutor()
-                .scheduleAtFixedRate(ScheduledTask(10, encoderRenderer), 1L, 1L, TimeUnit.SECONDS)
+            // Every recording start schedules a one-second repeating task on the renderer; the
+            // one scheduler is shared and stopRecording cancels the task.
+            frameCounterTask = frameScheduler
+                .scheduleAtFixedRate(FragmentRunnable(10, encoderRenderer), 1L, 1L, TimeUnit.SECONDS)
             val session = EncoderSession()
             session.renderer = encoderRenderer
             mediaEncoder = session
@@ -1378,11 +1401,11 @@ class MainActivity: AppCompatActivity() {
             // A new session is built on every start, so these threads are created fresh each time
             // and never reused.
             if (encoder.renderThread == null) {
-                val surface: Surface = encoder.inputSurface
+                val surface: Surface? = encoder.inputSurface
                 val renderer = encoder.renderer
                 val width = encoder.width
                 val height = encoder.height
-                val sessionRenderer = renderer as EncoderRenderer
+                val sessionRenderer = renderer as ScreenRenderer
                 encoder.renderThread = EglRenderThread(surface, eglContext, sessionRenderer, width, height)
             }
             if (encoder.videoThread == null) {
@@ -1399,8 +1422,10 @@ class MainActivity: AppCompatActivity() {
                 videoThread.path = path
                 videoThread.presentationTimeUs = 0L
                 // A track index of -1 means the track is not yet in the muxer. stopRecording stops
-                // the muxer only when both indexes have been set.
+                // the muxer only when both indexes have been set. The muxer of the new segment
+                // has not started yet.
                 AppConfig.videoTrackIndex = -1
+                AppConfig.muxerStarted = false
                 videoThread.stopped = false
                 encoder.videoThread = videoThread
             }
@@ -1441,6 +1466,11 @@ class MainActivity: AppCompatActivity() {
         }
         val capture = audioCapture!!
         capture.context = this
+        // The PCM feed starts with the segment: AAC encoders that report their format only after
+        // input would otherwise never let the muxer (which waits for both tracks) start.
+        if (capture.listener == null) {
+            capture.listener = app.ui.ForwardingCallback(0, this)
+        }
         val recording = capture.isRecording
         val debug = capture.debug
         if (recording) {
@@ -1493,10 +1523,20 @@ class MainActivity: AppCompatActivity() {
     /**
      * 暂时禁用录制按钮，检查权限后创建摄像头
      */
-    fun prepareRecording() {
+    fun requestStartRecording() {
         startStopButton!!.isEnabled = false
         startStopButton!!.setImageResource(R.drawable.start_record_gray)
-        Handler(Looper.getMainLooper()).postDelayed(ScheduledTask(2, this), 2000L)
+        Handler(Looper.getMainLooper()).postDelayed(FragmentRunnable(2, this), 2000L)
+        // With a preview running the button toggles recording on it; the camera is built (and
+        // recording then starts once it is ready) only when there is no preview yet.
+        if (cameraView != null) {
+            if (!AppConfig.isRecording) {
+                hasPendingAction = true
+                alertVoiceEnabled = true
+            }
+            toggleRecording(true)
+            return
+        }
         val permissions = getRequiredPermissions()
         for (permission in permissions) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -1524,6 +1564,7 @@ class MainActivity: AppCompatActivity() {
             startStopButton!!.clearAnimation()
         }
         AppConfig.isRecording = false
+        frameCounterTask?.cancel(false)
         val encoder = mediaEncoder
         if (encoder != null) {
             AppConfig.encodePaused = false
@@ -1574,7 +1615,7 @@ class MainActivity: AppCompatActivity() {
                             audioThread.muxer = null
                         }
                         try {
-                            audioThread.callback.onResult(2, audioThread.path)
+                            audioThread.callback.onRecordEvent(2, audioThread.path)
                         } catch (e: IOException) {
                             throw RuntimeException(e)
                         }
@@ -1622,7 +1663,7 @@ class MainActivity: AppCompatActivity() {
                             }
                         }
                         try {
-                            videoThread.callback.onResult(2, videoThread.path)
+                            videoThread.callback.onRecordEvent(2, videoThread.path)
                         } catch (e: IOException) {
                             throw RuntimeException(e)
                         }

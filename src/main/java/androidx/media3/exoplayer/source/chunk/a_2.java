@@ -33,7 +33,7 @@ public abstract class a_2 {
     return SdkExtensions.getExtensionVersion(30);
   }
 
-  public static int readInput(InputReader inputReader, byte[] buffer, int offset, int length) {
+  public static int readInput(InputReader inputReader, byte[] buffer, int offset, int length) throws java.io.IOException {
     // Returns the count of bytes read, or -1 once the input has ended.
     return inputReader.read(buffer, offset, length);
   }

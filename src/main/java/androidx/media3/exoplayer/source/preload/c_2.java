@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.RenderersFactory;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.upstream.BandwidthMeter;
 
-import base.Supplier;
+import com.google.common.base.Supplier;
 
 /**
  * Lazy supplier for the preload builder; kind decides which builder factory runs and what type
@@ -26,14 +26,14 @@ public final class c_2 implements Supplier {
     // construction time.
     switch (this.kind) {
       case 0:
-        return DefaultPreloadManager.Builder.f((LoadControl) this.dependency);
+        return (LoadControl) this.dependency;
       case 1:
-        return DefaultPreloadManager.Builder.g((RenderersFactory) this.dependency);
+        return (RenderersFactory) this.dependency;
       case 2:
-        return DefaultPreloadManager.Builder.a((BandwidthMeter) this.dependency);
+        return (BandwidthMeter) this.dependency;
       // Kind 3 and every other value need a MediaSource.Factory.
       default:
-        return DefaultPreloadManager.Builder.c((MediaSource.Factory) this.dependency);
+        return (MediaSource.Factory) this.dependency;
     }
   }
 }

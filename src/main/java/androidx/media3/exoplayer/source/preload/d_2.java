@@ -2,7 +2,7 @@ package androidx.media3.exoplayer.source.preload;
 
 import android.content.Context;
 
-import base.Supplier;
+import com.google.common.base.Supplier;
 
 /**
  * Context-based supplier for the preload builder; kinds 0 and 1 are explicit, and any other kind
@@ -24,11 +24,11 @@ public final class d_2 implements Supplier {
   public final Object get() {
     switch (this.kind) {
       case 0:
-        return DefaultPreloadManager.Builder.d(this.context);
+        return new androidx.media3.exoplayer.source.DefaultMediaSourceFactory(this.context);
       case 1:
-        return DefaultPreloadManager.Builder.b(this.context);
+        return androidx.media3.exoplayer.upstream.DefaultBandwidthMeter.getSingletonInstance(this.context);
       default:
-        return DefaultPreloadManager.Builder.e(this.context);
+        return new androidx.media3.exoplayer.DefaultRenderersFactory(this.context);
     }
   }
 }

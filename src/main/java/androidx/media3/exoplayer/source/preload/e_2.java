@@ -1,6 +1,6 @@
 package androidx.media3.exoplayer.source.preload;
 
-import base.Predicate;
+import com.google.common.base.Predicate;
 
 /**
  * Predicate over DefaultPreloadManager.Status; kind 0 uses b, and any other kind uses c.
@@ -16,12 +16,12 @@ public final class e_2 implements Predicate {
   public final boolean apply(Object obj) {
     int kind = this.kind;
     // A non-Status argument throws ClassCastException here.
-    DefaultPreloadManager.Status status = (DefaultPreloadManager.Status) obj;
+    DefaultPreloadManager.PreloadStatus status = (DefaultPreloadManager.PreloadStatus) obj;
     switch (kind) {
       case 0:
-        return DefaultPreloadManager.SourcePreloadControl.b(status);
+        return status.stage > DefaultPreloadManager.PreloadStatus.STAGE_SOURCE_PREPARED;
       default:
-        return DefaultPreloadManager.SourcePreloadControl.c(status);
+        return status.stage > DefaultPreloadManager.PreloadStatus.STAGE_TRACKS_SELECTED;
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.welrorel.apps.calverel.egl;
 
-import gles.EglCore;
+import egl.EglCore;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
@@ -21,7 +21,7 @@ public class EglTextureView extends TextureView implements TextureView.SurfaceTe
 
     public Surface surface;
     public EglCore eglManager;
-    public EglRenderThread renderer;
+    public EglRenderThread renderLoop;
     public Thread renderThread;
     public int renderMode;
     public EglRendererCallback surfaceRender;
@@ -75,20 +75,19 @@ public class EglTextureView extends TextureView implements TextureView.SurfaceTe
     public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         Log.i(TAG, "onSurfaceTextureAvailable");
         this.surface = new Surface(surface);
-        if (renderer == null) {
-            renderer = new EglRenderThread(this);
+        if (renderLoop == null) {
+            renderLoop = new EglRenderThread(this);
             // Marks the surface ready so the render thread can create its EGL surface from
             // this.surface.
-            renderer.surfaceCreated = true;
-            renderer.width = width;
-            renderer.height = height;
+            renderLoop.surfaceCreatePending = true;
+            // The renderer also needs the first size, not only later changes.
+            renderLoop.sizeChangePending = true;
+            renderLoop.width = width;
+            renderLoop.height = height;
         }
 
         if (renderThread == null) {
-            renderThread = new Thread(renderer);
-        }
-
-        if (renderThread != null) {
+            renderThread = new Thread(renderLoop);
             renderThread.start();
         }
     }
@@ -96,16 +95,28 @@ public class EglTextureView extends TextureView implements TextureView.SurfaceTe
     @Override
     public final void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
         Log.i(TAG, "onSurfaceTextureSizeChanged");
-        renderer.width = width;
-        renderer.height = height;
+        renderLoop.width = width;
+        renderLoop.height = height;
         // flags the render thread to apply the new size
-        renderer.surfaceChanged = true;
+        renderLoop.sizeChangePending = true;
     }
 
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         Log.i(TAG, "onSurfaceTextureDestroyed");
-        return false;
+        // Ends the render loop; a surface made available again starts a new one.
+        if (renderLoop != null) {
+            renderLoop.exitRequested = true;
+            try {
+                // Lets the loop release its EGL surface before the SurfaceTexture goes.
+                renderThread.join(500);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        renderLoop = null;
+        renderThread = null;
+        return true;
     }
 
     @Override

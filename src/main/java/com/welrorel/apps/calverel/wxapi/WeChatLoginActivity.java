@@ -22,9 +22,10 @@ import com.welrorel.apps.calverel.R;
 
 import app.userinfo.UserInfoParsingRequest;
 
-import network.RequestQueue;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 
-import requests.ResourceKeys;
+import util.AppUtils;
 
 import app.wechat.LoginClickListener;
 import app.wechat.WeChatResponseHandler;
@@ -36,6 +37,8 @@ public class WeChatLoginActivity extends AppCompatActivity {
     public String accessToken;
     public String openId;
     public String ticket;
+    // Holds the SHA1 signature of the QR-login ticket (WeChatResponseHandler mode 2).
+    public String unionId;
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -65,7 +68,7 @@ public class WeChatLoginActivity extends AppCompatActivity {
 
         // The handler codes 2 and 3 let one WeChatResponseHandler class tell this request's two
         // callbacks apart from the user-info ones.
-        ResourceKeys request = new ResourceKeys(
+        StringRequest request = new StringRequest(
                 0,
                 url,
                 new WeChatResponseHandler(activity, 2),
@@ -108,12 +111,10 @@ public class WeChatLoginActivity extends AppCompatActivity {
             if (resp.getType() == 1) {
                 String code = resp.code;
                 Log.d("WeChatLogin", "Authorization Code received");
-                // The message is built but has no target; this path always ends in a NullPointerException.
-                new StringBuilder("\u6388\u6743\u7801: ").append(code);
-                throw null;
+                AppUtils.showToast(this, "\u6388\u6743\u7801: " + code);
+                return;
             }
-            new StringBuilder("\u767b\u5f55\u5931\u8d25\uff1a").append(resp.errStr);
-            throw null;
+            AppUtils.showToast(this, "\u767b\u5f55\u5931\u8d25\uff1a" + resp.errStr);
         }
     }
 
@@ -143,6 +144,8 @@ public class WeChatLoginActivity extends AppCompatActivity {
         // The QR-code layout starts hidden, so only the WeChat login layout shows at first.
         qrcodeLoginLayout.setVisibility(View.GONE);
         loginIcon.setOnClickListener(new LoginClickListener(this, 1));
+        // The expired-QR toast asks for a click on the QR to refresh it.
+        wechatIcon.setOnClickListener(new LoginClickListener(this, 1));
 
     }
 }

@@ -1,0 +1,5 @@
+package apicallback;
+
+/** Told about a service client's API calls. */
+public interface ApiCallbackListener {
+}

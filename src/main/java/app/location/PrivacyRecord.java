@@ -1,0 +1,8 @@
+package app.location;
+
+public final class PrivacyRecord {
+    public String filePath;
+    public int count;
+    public int version;
+    public String timestamp;
+}

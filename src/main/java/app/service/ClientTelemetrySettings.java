@@ -1,0 +1,5 @@
+package app.service;
+
+/** Settings a telemetry client is created with. */
+public final class ClientTelemetrySettings {
+}

@@ -1,0 +1,5 @@
+package app.service;
+
+/** Told when a service client connects. */
+public interface ConnectionCallbacks {
+}

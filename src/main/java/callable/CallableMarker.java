@@ -1,0 +1,5 @@
+package callable;
+
+/** Marks a callable value. */
+public interface CallableMarker {
+}

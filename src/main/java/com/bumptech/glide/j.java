@@ -1,0 +1,17 @@
+package com.bumptech.glide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Request manager attached to a lifecycle (c); MediaTask kind 9 registers it with that lifecycle
+ * on the main thread.
+ */
+public final class j {
+    public j c;
+    public final List<j> listeners = new ArrayList<>();
+
+    public void c(j listener) {
+        listeners.add(listener);
+    }
+}

@@ -1,0 +1,8 @@
+package com.bumptech.glide.load.data;
+
+import com.bumptech.glide.load.DataSource;
+
+/** A data fetcher; d() names where its data comes from. */
+public interface e_2 {
+    DataSource d();
+}

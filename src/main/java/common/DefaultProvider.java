@@ -1,0 +1,6 @@
+package common;
+
+/** The shared default provider instance. */
+public enum DefaultProvider {
+    INSTANCE
+}

@@ -1,0 +1,5 @@
+package completion;
+
+/** Runs after a response has been delivered. */
+public interface CompletionTask extends Runnable {
+}

@@ -1,0 +1,6 @@
+package coroutines
+
+/** A context element that reports its key. */
+interface ContextElement {
+    val key: ContextKey<*>
+}

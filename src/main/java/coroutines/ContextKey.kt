@@ -1,0 +1,4 @@
+package coroutines
+
+/** Key of a context element of type E. */
+interface ContextKey<E>

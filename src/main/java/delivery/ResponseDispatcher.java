@@ -1,0 +1,5 @@
+package delivery;
+
+/** Posts responses back to their requests. */
+public interface ResponseDispatcher {
+}

@@ -1,0 +1,5 @@
+package encoder;
+
+/** Options for an encoder. */
+public final class EncodeOptions {
+}

@@ -1,0 +1,5 @@
+package invokable;
+
+/** Marks a callable taking 1 argument(s). */
+public interface Invokable1 {
+}

@@ -1,0 +1,5 @@
+package invokable;
+
+/** Marks a callable taking 4 argument(s). */
+public interface Invokable4 {
+}

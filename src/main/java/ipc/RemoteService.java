@@ -1,0 +1,5 @@
+package ipc;
+
+/** A remote service reached through a binder. */
+public interface RemoteService {
+}

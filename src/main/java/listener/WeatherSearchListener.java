@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Receives the results of a weather search.
+ */
+public interface WeatherSearchListener {
+}

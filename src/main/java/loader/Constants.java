@@ -1,0 +1,9 @@
+package loader;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Named values. */
+public final class Constants {
+    public final Map<String, Object> valueMap = new HashMap<>();
+}

@@ -1,0 +1,6 @@
+package loader;
+
+/** Builds a loader from the registry. */
+public interface LoaderFactory {
+    Loader build(LoaderRegistry registry);
+}

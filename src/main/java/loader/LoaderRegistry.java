@@ -1,0 +1,5 @@
+package loader;
+
+/** Where loader factories are registered. */
+public final class LoaderRegistry {
+}

@@ -1,0 +1,5 @@
+package net;
+
+/** The default source of tasks. */
+public final class TaskSource {
+}

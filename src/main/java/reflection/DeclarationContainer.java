@@ -1,0 +1,5 @@
+package reflection;
+
+/** Marks a container of declarations. */
+public interface DeclarationContainer {
+}

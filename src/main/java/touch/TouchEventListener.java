@@ -1,0 +1,5 @@
+package touch;
+
+/** Handles the touches of a floating window. */
+public interface TouchEventListener {
+}

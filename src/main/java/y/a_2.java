@@ -1,0 +1,16 @@
+package y;
+
+import java.lang.ref.ReferenceQueue;
+import java.lang.ref.WeakReference;
+
+/**
+ * Weak reference to an active resource, queued when the resource is collected.
+ */
+public final class a_2 extends WeakReference<Object> {
+    public final Object key;
+
+    public a_2(Object key, Object resource, ReferenceQueue<Object> queue) {
+        super(resource, queue);
+        this.key = key;
+    }
+}

@@ -1,0 +1,51 @@
+package com.welrorel.apps.calverel.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+
+import com.welrorel.apps.calverel.R;
+import com.welrorel.apps.calverel.account.AccountTestBase;
+import com.welrorel.apps.calverel.galrivo.GalleryTest;
+import com.welrorel.apps.calverel.pay.PayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest extends AccountTestBase {
+    @Test
+    public void aNonMemberIsSentToPayAndAMemberWatches() throws Exception {
+        loggedIn("u-player");
+        // Online, so the play button asks the server (offline it plays without the check).
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        File video = GalleryTest.recording(context, System.currentTimeMillis());
+        Intent open = new Intent(context, SimplePlayerActivity.class).putExtra("video_path", video.getPath());
+        SimplePlayerActivity activity = Robolectric.buildActivity(SimplePlayerActivity.class, open).setup().get();
+        ShadowVideoView player = shadowOf(activity.videoView);
+
+        activity.findViewById(R.id.play_button).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(PayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNotEquals(ShadowVideoView.START, player.getCurrentVideoState());
+
+        server.grantMembership("u-player", 30);
+        activity.findViewById(R.id.play_button).performClick();
+        await(() -> player.getCurrentVideoState() == ShadowVideoView.START);
+        assertEquals(Uri.fromFile(video).toString(), player.getVideoURIString());
+    }
+}

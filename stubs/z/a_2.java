@@ -1,0 +1,8 @@
+// Stand-in for a Glide internal (R8-renamed bitmap sink), written from NetworkRequestHelper's override.
+package z;
+
+import android.graphics.Bitmap;
+
+public interface a_2 {
+    void putBitmap(Bitmap bitmap, a_2 pool);
+}
