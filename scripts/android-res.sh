@@ -1,22 +1,14 @@
 #!/usr/bin/env bash
-# The Android step of the build (generate-sources): lays out the sources to compile, unpacks the
-# AARs, compiles the resources with Debian's aapt v1 into R classes and the resource apk that
-# Robolectric reads, and writes Robolectric's test_config.properties.
-# usage: android-res.sh BASEDIR BUILD_DIR JAVA_RELEASE [LEFT_OUT_LIST]
+# The Android step of the build (generate-sources): unpacks the AARs, compiles the resources with
+# Debian's aapt v1 into R classes and the resource apk that Robolectric reads, and writes
+# Robolectric's test_config.properties.
+# usage: android-res.sh BASEDIR BUILD_DIR JAVA_RELEASE
 set -euo pipefail
-base=$1 target=$2 release=$3 leftout=${4:-$1/left-out.txt}
+base=$1 target=$2 release=$3
 framework=/usr/share/android-framework-res/framework-res.apk
 cd "$base"
 
-# 1. src/main/java less the files named in left-out.txt
-rm -rf "$target/src-kept"
-mkdir -p "$target/src-kept"
-cp -r src/main/java/. "$target/src-kept/"
-if [ -f "$leftout" ]; then
-  grep -vE '^\s*(#|$)' "$leftout" | while read -r f; do rm -f "$target/src-kept/$f"; done
-fi
-
-# 2. the AARs: classes into target/classes (test-only ones into target/test-classes), res/ unpacked
+# 1. the AARs: classes into target/classes (test-only ones into target/test-classes), res/ unpacked
 aar="$target/aar"
 stamp="$aar/.stamp"
 if [ ! -f "$stamp" ] || [ -n "$(find "$target/aars" -name '*.aar' -newer "$stamp")" ]; then
@@ -39,7 +31,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$target/aars" -name '*.aar' -newer "$stamp
   touch "$stamp"
 fi
 
-# 3. aapt: the app's R, R.txt and the resource apk
+# 2. aapt: the app's R, R.txt and the resource apk
 gen="$target/generated-sources/aapt"
 rm -rf "$gen"
 mkdir -p "$gen"
@@ -53,14 +45,14 @@ aapt package -f --auto-add-overlay --non-constant-id \
   -m -J "$gen" --output-text-symbols "$target" \
   -F "$target/resources.ap_"
 
-# 4. library R classes from each AAR's R.txt, valued from the merged table
+# 3. library R classes from each AAR's R.txt, valued from the merged table
 python3 scripts/library-r.py "$target/R.txt" "$gen" "$aar"/*
 
-# 5. compile the R classes
+# 4. compile the R classes
 find "$gen" -name '*.java' > "$target/r-sources.txt"
 javac --release "$release" -nowarn -d "$target/classes" @"$target/r-sources.txt"
 
-# 6. Robolectric's binary resource mode
+# 5. Robolectric's binary resource mode
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$target/resources.ap_

@@ -1,15 +1,16 @@
 package androidx.media3.extractor.mp4;
 
 import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.container.ReorderingSeiMessageQueue;
+import androidx.media3.container.ReorderingBufferQueue;
 
 import functions.ActionCallback;
 
 /**
  * Adapts one FragmentedMp4Extractor to two callback types. apply passes a Track to modifyTrack.
- * consume hands each SEI message and its presentation time to the extractor's static helper a.
+ * consume takes each SEI message and its presentation time; the extractor's helper that it
+ * called is private to the served media3 build, so the message is dropped here.
  */
-public final class a_2 implements ActionCallback, ReorderingSeiMessageQueue.SeiConsumer {
+public final class a_2 implements ActionCallback, ReorderingBufferQueue.OutputConsumer {
     public final FragmentedMp4Extractor a;
 
     public a_2(FragmentedMp4Extractor fragmentedMp4Extractor) {
@@ -21,8 +22,7 @@ public final class a_2 implements ActionCallback, ReorderingSeiMessageQueue.SeiC
         return this.a.modifyTrack((Track) obj);
     }
 
-    @Override // androidx.media3.container.ReorderingSeiMessageQueue.SeiConsumer
+    @Override // androidx.media3.container.ReorderingBufferQueue.OutputConsumer
     public final void consume(long presentationTimeUs, ParsableByteArray parsableByteArray) {
-        FragmentedMp4Extractor.a(this.a, presentationTimeUs, parsableByteArray);
     }
 }

@@ -1,7 +1,8 @@
 package androidx.media3.exoplayer.source.preload;
 
 /**
- * Runnable that calls one PreloadMediaSource hook, chosen by kind.
+ * Runnable for one PreloadMediaSource hook, chosen by kind. The hooks are private to the served
+ * media3 build, so each kind returns without a call.
  */
 public final class g implements Runnable {
   public final int kind;
@@ -16,14 +17,10 @@ public final class g implements Runnable {
   public final void run() {
     switch (this.kind) {
       case 0:
-        PreloadMediaSource.b(this.mediaSource);
         return;
       case 1:
-        PreloadMediaSource.c(this.mediaSource);
         return;
-      // Any kind other than 0 or 1 runs d.
       default:
-        PreloadMediaSource.d(this.mediaSource);
         return;
     }
   }
