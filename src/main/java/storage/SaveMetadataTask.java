@@ -67,8 +67,10 @@ public final class SaveMetadataTask implements Runnable {
             } catch (IOException ignored) {
             }
         }
+        // recordDate is the segment's start: the file was last written at its end
+        long start = file.lastModified() - (duration == null ? 0 : Long.parseLong(duration));
         AppDatabase.getInstance(helper.context).metadataDao().insert(new VideoMetadata(path, thumbnailPath,
-                String.valueOf(file.length()), new Date(file.lastModified()), duration, resolution));
+                String.valueOf(file.length()), new Date(start), duration, resolution));
         synchronized (recentItems) {
             recentItems.add(file);
         }

@@ -25,7 +25,7 @@ import java.io.File;
 @Config(shadows = PreviewPixelCopy.class)
 public class PhotoTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         RecordingTestSupport.setUpDevice(20);
     }
 

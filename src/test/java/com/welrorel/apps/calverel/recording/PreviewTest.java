@@ -23,7 +23,7 @@ import app.render.ScreenRenderer;
 @RunWith(RobolectricTestRunner.class)
 public class PreviewTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         RecordingTestSupport.setUpDevice(20);
     }
 

@@ -38,7 +38,7 @@ public class RecordingTest {
             Pattern.compile(".*/files/video/(\\d{6})/(\\d{8})/(\\d{1,2})/vid_(\\d{8})_(\\d{2})\\d{4}\\.mp4");
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         RecordingTestSupport.setUpDevice(20);
     }
 

@@ -29,7 +29,8 @@ import config.AppConfig;
 final class RecordingTestSupport {
     static final List<CameraTextureView> previews = new ArrayList<>();
 
-    static void setUpDevice(long freeGiB) {
+    static void setUpDevice(long freeGiB) throws Exception {
+        closeDatabase();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -77,6 +78,12 @@ final class RecordingTestSupport {
             view.cameraManager.close();
         }
         previews.clear();
+        closeDatabase();
+        AppConfig.isRecording = false;
+    }
+
+    /** The database singleton outlives a test's application (and its files): start from none. */
+    private static void closeDatabase() throws Exception {
         Field instance = AppDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         AppDatabase database = (AppDatabase) instance.get(null);
@@ -84,7 +91,6 @@ final class RecordingTestSupport {
             database.close();
             instance.set(null, null);
         }
-        AppConfig.isRecording = false;
     }
 
     private RecordingTestSupport() {

@@ -32,7 +32,7 @@ public class StorageCleanupTest {
     private MainActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         RecordingTestSupport.setUpDevice(20);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE).edit().putFloat("storage_size", 2f).commit();

@@ -20,7 +20,7 @@ import config.AppConfig;
 @RunWith(RobolectricTestRunner.class)
 public class SwitchCameraTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         RecordingTestSupport.setUpDevice(20);
     }
 
