@@ -35,14 +35,21 @@ public class SimplePlayerActivity extends AppCompatActivity {
         videoView = findViewById(R.id.video_view);
         videoView.setMediaController(new MediaController(this));
         videoView.setOnCompletionListener(new PlaybackCompletionListener(this));
-        findViewById(R.id.play_button).setOnClickListener(new PlayerClickListener(this,
-                prefs.getString(getString(R.string.webchat_unionid), ""),
-                prefs.getString(getString(R.string.mobile_number), ""), 2));
         findViewById(R.id.btnBack).setOnClickListener(v -> {
             // The list finished when the player opened, so going back starts it again.
             startActivity(new Intent(this, MediaListActivity.class));
             finish();
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Read on each return, so a login made from here counts when play is pressed again.
+        SharedPreferences prefs = getSharedPreferences("AppPrefs", MODE_PRIVATE);
+        findViewById(R.id.play_button).setOnClickListener(new PlayerClickListener(this,
+                prefs.getString(getString(R.string.webchat_unionid), ""),
+                prefs.getString(getString(R.string.mobile_number), ""), 2));
     }
 
     public void playFile(String path) {
