@@ -54,11 +54,15 @@ public class CameraTextureView extends EglTextureView implements CameraFboRender
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
         if (aspectWidth <= 0 || aspectHeight <= 0 || width == 0 || height == 0) return;
-        // Largest size of the aspect ratio that fits inside the measured size.
-        if (width * aspectHeight < height * aspectWidth) {
-            setMeasuredDimension(width, width * aspectHeight / aspectWidth);
+        // The aspect is given as (short side, long side); it takes the orientation of the measured
+        // size, and the largest size of that ratio that fits inside it is used.
+        boolean landscape = width > height;
+        int ratioWidth = landscape ? Math.max(aspectWidth, aspectHeight) : Math.min(aspectWidth, aspectHeight);
+        int ratioHeight = landscape ? Math.min(aspectWidth, aspectHeight) : Math.max(aspectWidth, aspectHeight);
+        if (width * ratioHeight < height * ratioWidth) {
+            setMeasuredDimension(width, width * ratioHeight / ratioWidth);
         } else {
-            setMeasuredDimension(height * aspectWidth / aspectHeight, height);
+            setMeasuredDimension(height * ratioWidth / ratioHeight, height);
         }
     }
 

@@ -47,7 +47,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void landscapeButtonTurnsTheScreenAndRebuildsThePreview() {
+    public void landscapeButtonTurnsTheScreenAndRebuildsAPreviewOfItsShape() {
         ActivityController<MainActivity> controller = MainTestSupport.open();
         MainActivity activity = controller.get();
         activity.findViewById(R.id.landscape_button).performClick();
@@ -62,6 +62,18 @@ public class MainScreenTest {
         ViewGroup container = activity.findViewById(R.id.container_camera_surface_view);
         assertEquals(1, container.getChildCount());
         assertSame(activity.cameraView, container.getChildAt(0));
+        // The preview takes the landscape shape and fills the container.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(container.getWidth(), activity.cameraView.getWidth());
+        assertEquals(container.getHeight(), activity.cameraView.getHeight());
+        assertTrue(activity.cameraView.getWidth() > activity.cameraView.getHeight());
+
+        activity.findViewById(R.id.landscape_button).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.cameraView.getWidth() < activity.cameraView.getHeight());
     }
 
     @Test
