@@ -33,30 +33,35 @@ public final class CodecThread extends Thread {
                 audioCodec.start();
                 while (true) {
                     // Checked on every pass, so setting stopped or clearing codec ends the
-                    // loop; the timeout is zero, so this loop busy-polls.
-                    if (stopped || codec == null) {
+                    // loop; the timeout is zero, so this loop busy-polls. The codec is read once
+                    // a pass, as another thread may clear the field meanwhile.
+                    audioCodec = codec;
+                    if (stopped || audioCodec == null) {
                         return;
                     }
                     try {
-                        int dequeueOutputBuffer = codec.dequeueOutputBuffer(bufferInfo, 0);
+                        int dequeueOutputBuffer = audioCodec.dequeueOutputBuffer(bufferInfo, 0);
                         // -2 is MediaCodec.INFO_OUTPUT_FORMAT_CHANGED, the point at which the
                         // track can be added.
                         if (dequeueOutputBuffer == -2) {
-                            AppConfig.audioTrackIndex = muxer.addTrack(codec.getOutputFormat());
                             // The muxer may start only after both tracks exist, so whichever
-                            // thread adds its track last starts it.
-                            if (AppConfig.videoTrackIndex != -1) {
-                                muxer.start();
-                                AppConfig.muxerStarted = true;
+                            // thread adds its track last starts it; the muxer's lock keeps the
+                            // two threads from doing this at once.
+                            synchronized (muxer) {
+                                AppConfig.audioTrackIndex = muxer.addTrack(audioCodec.getOutputFormat());
+                                if (AppConfig.videoTrackIndex != -1) {
+                                    muxer.start();
+                                    AppConfig.muxerStarted = true;
 
-                                try {
-                                    callback.onRecordEvent(1, "");
-                                } catch (IOException e) {
-                                    throw new RuntimeException(e);
+                                    try {
+                                        callback.onRecordEvent(1, "");
+                                    } catch (IOException e) {
+                                        throw new RuntimeException(e);
+                                    }
                                 }
                             }
                         } else if (dequeueOutputBuffer >= 0) {
-                            ByteBuffer byteBuffer = codec.getOutputBuffers()[dequeueOutputBuffer];
+                            ByteBuffer byteBuffer = audioCodec.getOutputBuffers()[dequeueOutputBuffer];
                             byteBuffer.position(bufferInfo.offset);
                             byteBuffer.limit(bufferInfo.offset + bufferInfo.size);
                             // The first non-zero timestamp becomes the base, so samples are
@@ -88,27 +93,30 @@ public final class CodecThread extends Thread {
                 MediaCodec videoCodec = codec;
                 videoCodec.start();
                 while (true) {
-                    if (stopped || codec == null) {
+                    videoCodec = codec;
+                    if (stopped || videoCodec == null) {
                         return;
                     }
                     try {
-                        int dequeueOutputBuffer = codec.dequeueOutputBuffer(bufferInfo, 0);
+                        int dequeueOutputBuffer = videoCodec.dequeueOutputBuffer(bufferInfo, 0);
                         // Mirrors the audio case: the video track is added and the muxer starts
                         // once the audio track already exists.
                         if (dequeueOutputBuffer == -2) {
-                            AppConfig.videoTrackIndex = muxer.addTrack(codec.getOutputFormat());
-                            if (AppConfig.audioTrackIndex != -1) {
-                                muxer.start();
-                                AppConfig.muxerStarted = true;
+                            synchronized (muxer) {
+                                AppConfig.videoTrackIndex = muxer.addTrack(videoCodec.getOutputFormat());
+                                if (AppConfig.audioTrackIndex != -1) {
+                                    muxer.start();
+                                    AppConfig.muxerStarted = true;
 
-                                try {
-                                    callback.onRecordEvent(1, "");
-                                } catch (IOException e) {
-                                    throw new RuntimeException(e);
+                                    try {
+                                        callback.onRecordEvent(1, "");
+                                    } catch (IOException e) {
+                                        throw new RuntimeException(e);
+                                    }
                                 }
                             }
                         } else if (dequeueOutputBuffer >= 0) {
-                            ByteBuffer byteBuffer = codec.getOutputBuffers()[dequeueOutputBuffer];
+                            ByteBuffer byteBuffer = videoCodec.getOutputBuffers()[dequeueOutputBuffer];
                             byteBuffer.position(bufferInfo.offset);
                             byteBuffer.limit(bufferInfo.offset + bufferInfo.size);
                             if (presentationTimeUs == 0) {

@@ -117,43 +117,44 @@ public final class EglRenderThread extends Thread {
                 if (released) {
                     return;
                 }
-            }
 
-            if (!released) {
-                if (AppConfig.needSurfaceCreated) {
+                // The frame is drawn under the lock too, so release waits until it is swapped.
+                if (!released) {
+                    if (AppConfig.needSurfaceCreated) {
+                        EglRendererCallback renderer = this.renderer;
+                        if(renderer != null) {
+                            renderer.onSurfaceCreated();
+                            // The flag is cleared only once a renderer exists, so the callback is
+                            // retried on the next frame if the renderer was not yet set.
+                            AppConfig.needSurfaceCreated = false;
+                        }
+                    }
+
+                    if (AppConfig.needSurfaceChanged) {
+                        EglRendererCallback renderer = this.renderer;
+                        if(renderer != null) {
+                            renderer.onSurfaceChanged(width, height);
+                            AppConfig.needSurfaceChanged = false;
+                        }
+                    }
+
                     EglRendererCallback renderer = this.renderer;
                     if(renderer != null) {
-                        renderer.onSurfaceCreated();
-                        // The flag is cleared only once a renderer exists, so the callback is
-                        // retried on the next frame if the renderer was not yet set.
-                        AppConfig.needSurfaceCreated = false;
+                        renderer.onDrawFrame();
+                        if(!initialized) {
+                            // Before the first swap, the frame is drawn a second time.
+                            renderer.onDrawFrame();
+                        }
                     }
-                }
 
-                if (AppConfig.needSurfaceChanged) {
-                    EglRendererCallback renderer = this.renderer;
-                    if(renderer != null) {
-                        renderer.onSurfaceChanged(width, height);
-                        AppConfig.needSurfaceChanged = false;
+                    EglCore core = this.eglCore;
+                    if (core != null) {
+                        core.swapBuffers();
                     }
-                }
 
-                EglRendererCallback renderer = this.renderer;
-                if(renderer != null) {
-                    renderer.onRelease();
-                    if(!initialized) {
-                        // Before the first frame, onRelease runs a second time.
-                        this.renderer.onRelease();
-                    }
+                    // From here on, the loop waits between frames according to the render mode.
+                    initialized = true;
                 }
-
-                EglCore core = this.eglCore;
-                if (core != null) {
-                    core.swapBuffers();
-                }
-
-                // From here on, the loop waits between frames according to the render mode.
-                initialized = true;
             }
         }
     }

@@ -130,8 +130,8 @@ public class CameraFboRenderer implements EglRendererCallback {
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glViewport(0, 0, viewWidth, viewHeight);
-        // ScreenRenderer draws its frame (FBO texture + watermark) in onRelease.
-        screenRenderer.onRelease();
+        // ScreenRenderer draws its frame (FBO texture + watermark).
+        screenRenderer.onDrawFrame();
     }
 
     @Override

@@ -70,13 +70,13 @@ public final class ScreenRenderer
     }
 
     @Override
-    public final void onDrawFrame() {
+    public final void onRelease() {
 
     }
 
     /**
      * Lays out one buffer as all quad positions followed by all texture coordinates, at 4 bytes
-     * per float; the texCoord pointer in onRelease depends on this offset.
+     * per float; the texCoord pointer in onDrawFrame depends on this offset.
      */
     public final void createVertexBuffer() {
         int[] vbos = new int[1];
@@ -130,7 +130,7 @@ public final class ScreenRenderer
      * Each call draws one frame and bumps frameCounter.
      */
     @Override
-    public final void onRelease() {
+    public final void onDrawFrame() {
         // Counts frames drawn by this renderer.
         frameCounter.incrementAndGet();
         // 清除颜色缓冲区

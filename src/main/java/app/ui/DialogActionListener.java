@@ -8,6 +8,7 @@ import android.util.Log;
 import com.welrorel.apps.calverel.MainActivity;
 import com.welrorel.apps.calverel.R;
 
+import config.AppConfig;
 import tasks.BackgroundTask;
 
 /**
@@ -56,9 +57,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 try {
                     Runnable runnable = new BackgroundTask(mainActivity, mainActivity.recentItems, 5, false);
                     mainActivity.singleExecutor.execute(runnable);
-                    mainActivity.startRecording();
+                    // The space was just asked for, so it is not checked again; a failed start
+                    // is undone there.
+                    mainActivity.startRecordingChecked(false);
                     // the segment timer is armed only once recording really starts (not on 取消)
-                    mainActivity.autoStopHandler.postDelayed(mainActivity.segmentTask, mainActivity.prefs.getInt("record_time", 120) * 1000L);
+                    if (AppConfig.isRecording) {
+                        mainActivity.autoStopHandler.postDelayed(mainActivity.segmentTask, mainActivity.prefs.getInt("record_time", 120) * 1000L);
+                    }
                     mainActivity.runOnUiThread(new RecordingTask(mainActivity, 1));
                 } catch (Exception exception) {
                     Log.e(mainActivity.logTag, String.valueOf(exception.getMessage()));

@@ -100,10 +100,12 @@ public final class RecordingTask implements Runnable {
                 long l3 = System.currentTimeMillis() - l2;
                 n3 = mainActivity.prefs.getInt("record_time", 120);
                 // schedule the next segment, compensating for the time spent restarting
-                long l5 = n3 * 1000L + l3;
+                long l5 = n3 * 1000L - l3;
                 // Posting this same task again keeps the segment loop running until it is removed
-                // from autoStopHandler (toggleRecording's stop).
-                mainActivity.autoStopHandler.postDelayed(this, l5);
+                // from autoStopHandler (toggleRecording's stop) or a restart fails.
+                if (AppConfig.isRecording) {
+                    mainActivity.autoStopHandler.postDelayed(this, l5);
+                }
             }
         }
     }

@@ -44,7 +44,7 @@ public final class ScreenshotCopyListener implements PixelCopy.OnPixelCopyFinish
             File parentDir = file.getParentFile();
 
             // Directory or file creation failures are only logged; the write below is still
-            // attempted and its exception is caught there.
+            // attempted, and its exception is caught and shown as a failure there.
             if (parentDir != null && !parentDir.exists() && !parentDir.mkdirs()) {
                 System.err.println("Failed to create directory: " + parentDir.getAbsolutePath());
             } else if (!file.exists()) {
@@ -68,14 +68,21 @@ public final class ScreenshotCopyListener implements PixelCopy.OnPixelCopyFinish
             try {
                 out = new FileOutputStream(newFile);
                 // Quality 100 is passed, though PNG is lossless and ignores the quality hint.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
                 // The stream is closed here and again in finally; the second close is harmless on
                 // a FileOutputStream.
                 out.close();
-                AppUtils.showMessage(activity, "拍照成功！");
+                if (saved) {
+                    AppUtils.showMessage(activity, "拍照成功！");
+                } else {
+                    // A failed compression leaves no partial image behind.
+                    newFile.delete();
+                    AppUtils.showMessage(activity, "拍照失败！");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                AppUtils.showMessage(activity, "拍照失败！");
             } finally {
                 if (out != null) {
                     try {

@@ -81,6 +81,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                         // The copy result comes back on the main thread through
                         // ScreenshotCopyListener.
                         PixelCopy.request(surface, bitmap, copyListener, new Handler(mainLooper));
+                        // The copy holds its own reference to the surface, so this one is freed.
+                        surface.release();
                     } else {
                         AppUtils.showToast(mainActivity, "SurfaceTexture \u4e3a\u7a7a\uff01");
                     }

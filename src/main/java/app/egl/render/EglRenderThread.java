@@ -11,9 +11,11 @@ import com.welrorel.apps.calverel.egl.EglTextureView;
  */
 public final class EglRenderThread implements Runnable {
 	public boolean surfaceCreatePending;
-	public boolean sizeChangePending;
+	public volatile boolean sizeChangePending;
 	public boolean ready;
 	public volatile boolean exitRequested;
+	// Set by requestRender under the lock, so a request made while a frame is drawn is not lost.
+	public boolean renderRequested;
 	public int width ,height ;
 	public Object lock ;
 	public final EglTextureView view;
@@ -33,17 +35,21 @@ public final class EglRenderThread implements Runnable {
 
 		while (!this.exitRequested) {
 
-			// The first pass draws straight away; later passes wait for notify in mode 0 or about
-			// 16 ms (roughly 60 fps) in mode 1.
+			// The first pass draws straight away; later passes wait for requestRender in mode 0 or
+			// about 16 ms (roughly 60 fps) in mode 1. An interrupt ends the loop.
 			if(this.ready) {
 				int mode = this.view.renderMode;
 				if(mode == 0) {
 					Object o1 = this.lock;
 					synchronized(o1) {
 						try {
-							this.lock.wait();
+							while(!this.renderRequested) {
+								this.lock.wait();
+							}
+							this.renderRequested = false;
 						} catch(InterruptedException e) {
 							e.printStackTrace();
+							break;
 						}
 					}
 				}
@@ -52,6 +58,7 @@ public final class EglRenderThread implements Runnable {
 						Thread.sleep(16);
 					} catch(InterruptedException e) {
 						e.printStackTrace();
+						break;
 					}
 				}
 			}
@@ -69,8 +76,9 @@ public final class EglRenderThread implements Runnable {
 			if(this.sizeChangePending) {
 				EglRendererCallback callback = this.view.surfaceRender;
 				if(callback != null) {
-					callback.onSurfaceChanged(this.width,this.height );
+					// Cleared before the sizes are read, so a resize set meanwhile runs next pass.
 					this.sizeChangePending = false;
+					callback.onSurfaceChanged(this.width,this.height );
 				}
 			}
 
@@ -97,5 +105,13 @@ public final class EglRenderThread implements Runnable {
 			last.onRelease();
 		}
 		this.view.eglManager.release();
+	}
+
+	/** Asks for one frame in render mode 0. */
+	public final void requestRender() {
+		synchronized(this.lock) {
+			this.renderRequested = true;
+			this.lock.notify();
+		}
 	}
 }

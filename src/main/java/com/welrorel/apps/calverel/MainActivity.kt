@@ -593,12 +593,12 @@ class MainActivity: AppCompatActivity() {
             options.add(storageSizeGb)
         }
         // A reserve of 0 means nothing has been chosen yet. With at least 3 GiB available, the
-        // value written and then read back is wholeGb. Otherwise both the field and the preference
+        // value written and then read back is 2. Otherwise both the field and the preference
         // become 0.5.
         if (storageSizeGb == 0.0f) {
             if (wholeGb >= 3) {
                 storageSizeGb = 2.0f
-                prefsEditor!!.putFloat("storage_size", wholeGb.toFloat()).apply()
+                prefsEditor!!.putFloat("storage_size", 2.0f).apply()
             } else {
                 storageSizeGb = 0.5f
                 prefsEditor!!.putFloat("storage_size", 0.5f).apply()
@@ -1049,8 +1049,8 @@ class MainActivity: AppCompatActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        // Each orientation change builds a new camera view and adds it to the container. The
-        // display is then handed to the view that was just created.
+        // Each orientation change builds a new camera view in place of the old one. The display
+        // is then handed to the view that was just created.
         val currentOrientation = newConfig.orientation
         if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             isLandscape = true
@@ -1259,13 +1259,22 @@ class MainActivity: AppCompatActivity() {
             builder.setNegativeButton("\u53d6\u6d88", DismissDialogListener(0))
             builder.show()
         } else {
-            // A failure while starting is logged and not rethrown. Recording state stays as far as
-            // it got before the exception.
+            // A failure while starting is logged and not rethrown. What had started is stopped
+            // again, so the button and AppConfig.isRecording show that nothing records.
             try {
                 startRecording()
             } catch (e: Exception) {
                 val message = e.message.toString()
                 Log.e(logTag, message)
+                if (!AppConfig.isRecording) {
+                    if (mediaEncoder?.audioThread != null) {
+                        stopRecording()
+                    } else {
+                        frameCounterTask?.cancel(false)
+                        startStopButton!!.clearAnimation()
+                        startStopButton!!.setImageResource(R.drawable.start_record2)
+                    }
+                }
             }
         }
     }

@@ -107,12 +107,15 @@ public class EglTextureView extends TextureView implements TextureView.SurfaceTe
         // Ends the render loop; a surface made available again starts a new one.
         if (renderLoop != null) {
             renderLoop.exitRequested = true;
+            // Wakes a loop that waits for a render request in mode 0.
+            renderThread.interrupt();
             try {
                 // Lets the loop release its EGL surface before the SurfaceTexture goes.
                 renderThread.join(500);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            this.surface.release();
         }
         renderLoop = null;
         renderThread = null;

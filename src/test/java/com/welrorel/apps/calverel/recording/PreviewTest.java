@@ -1,6 +1,7 @@
 package com.welrorel.apps.calverel.recording;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -46,5 +47,12 @@ public class PreviewTest {
         Thread.sleep(700);
         assertTrue(watermark.frameCounter.get() > 0);
         assertTrue(watermark.timeText, watermark.timeText.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+
+        // The view leaves the window: its GL thread ends and the surface it drew on is freed.
+        Thread glThread = view.renderThread;
+        view.onSurfaceTextureDestroyed(view.getSurfaceTexture());
+        glThread.join(1000);
+        assertFalse(glThread.isAlive());
+        assertFalse(view.surface.isValid());
     }
 }

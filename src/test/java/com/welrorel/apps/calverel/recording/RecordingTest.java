@@ -3,6 +3,7 @@ package com.welrorel.apps.calverel.recording;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,8 +85,21 @@ public class RecordingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         activity.findViewById(R.id.start_stop_button).performClick();
         assertFalse(AppConfig.isRecording);
+        assertTrue(activity.frameCounterTask.isCancelled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         assertFalse(AppConfig.isRecording);
         assertEquals(second, activity.mediaEncoder.path);
+    }
+
+    @Test
+    public void startThatFailsShowsNoRecording() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.prefsEditor.putBoolean(activity.getString(R.string.camera_auth_dialog), true).commit();
+        // Pressed before the preview's surface exists: the encoder has no GL context to share.
+        activity.findViewById(R.id.start_stop_button).performClick();
+        assertFalse(AppConfig.isRecording);
+        assertNull(activity.startStopButton.getAnimation());
+        assertTrue(activity.frameCounterTask.isCancelled());
+        assertFalse(activity.autoStopHandler.hasCallbacks(activity.segmentTask));
     }
 }

@@ -53,6 +53,15 @@ public class StorageCleanupTest {
     }
 
     @Test
+    public void firstReserveIsTwoGiB() {
+        activity.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE).edit().remove("storage_size").commit();
+        RecordingTestSupport.setFreeSpace(5);
+        MainActivity fresh = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(2f, fresh.storageSizeGb, 0f);
+        assertEquals(3.0, fresh.getAvailableRecordStorage(), 0.01);
+    }
+
+    @Test
     public void cleanupDeletesOldestUntilSpaceIsBack() throws Exception {
         File oldest = segment("202401/20240101/7/vid_20240101_070000.mp4");
         File newer = segment("202401/20240102/8/vid_20240102_080000.mp4");
