@@ -8,8 +8,6 @@ import com.welrorel.apps.calverel.MainActivity;
 import com.welrorel.apps.calverel.com_hdl_ruler.RulerView;
 import com.welrorel.apps.calverel.com_hdl_ruler.bean.ScaleMode;
 
-import java.util.Timer;
-
 import ruler.ViewPostTask;
 
 /**
@@ -162,7 +160,7 @@ public final class RulerTouchListener implements View.OnTouchListener {
                             rulerView.isScrolling = false;
                             // Scaling mode is left after a 100 ms delay, so the last finger
                             // lifting is not read as a scroll.
-                            new Timer().schedule(new ViewPostTask(0, this), 100);
+                            rulerView.postDelayed(new ViewPostTask(0, this), 100);
                         }
                     } else if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_DOWN) {   //多点触摸
                         // A second finger going down starts a pinch: scrolling is disabled and the

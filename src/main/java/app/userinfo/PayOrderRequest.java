@@ -53,8 +53,8 @@ public final class PayOrderRequest extends StringRequest {
                 Map<String,String> params1 = new HashMap<>();
                 params1.put("pay_method", this.value);
                 params1.put("currency", "RMB");
-                // Keys and fields are crossed: the price text goes in as the name and the member
-                // name as the description.
+                // memberPriceText holds the membership name and memberName its description (see
+                // MembershipCallback).
                 params1.put("membership_name", mCallback.memberPriceText);
                 params1.put("membership_desc", mCallback.memberName);
                 params1.put("pay_amount", mCallback.memberPrice);

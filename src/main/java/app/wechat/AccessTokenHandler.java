@@ -3,9 +3,12 @@ package app.wechat;
 import android.util.Log;
 
 import com.android.volley.VolleyError;
+import com.welrorel.apps.calverel.R;
 import com.welrorel.apps.calverel.wxapi.WeChatLoginActivity;
 
 import org.json.JSONObject;
+
+import util.AppUtils;
 
 import com.android.volley.Response;
 
@@ -44,6 +47,7 @@ public final class AccessTokenHandler implements Response.Listener, Response.Err
         } catch (Exception e) {
             e.printStackTrace(); // 捕获异常并打印堆栈信息
             Log.e(weChatLoginActivity2.logTag, "解析 access_token 失败: " + e.getMessage()); // 记录错误日志
+            AppUtils.showToast(weChatLoginActivity2, weChatLoginActivity2.getString(R.string.login_failed)); // 提示登录失败
         }
     }
 

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.android.volley.VolleyError;
 import com.tencent.mm.opensdk.diffdev.IDiffDevOAuth;
+import com.welrorel.apps.calverel.R;
 import com.welrorel.apps.calverel.wxapi.WeChatLoginActivity;
 
 import java.security.MessageDigest;
@@ -56,6 +57,7 @@ public final class WeChatResponseHandler implements Response.Listener, Response.
                     String message = "解析 access_token 失败: " + e.getMessage();
                     e.printStackTrace(); // 打印异常信息
                     Log.e(activity.logTag, message); // 记录错误日志
+                    AppUtils.showToast(activity, activity.getString(R.string.login_failed)); // 提示登录失败
                 }
                 break;
             }
@@ -140,7 +142,8 @@ public final class WeChatResponseHandler implements Response.Listener, Response.
                     userInfo.saveOrUpdateUserInfo(ticketActivity, generateToken, unionId, nickName); // 保存或更新用户信息
                 } catch (Exception e4) {
                     e4.printStackTrace(); // 打印异常信息
-                    Log.e(TAG2, e4.getMessage()); // 记录错误日志
+                    Log.e(TAG2, String.valueOf(e4.getMessage())); // 记录错误日志
+                    AppUtils.showToast(ticketActivity, ticketActivity.getString(R.string.login_failed)); // 提示登录失败
                 }
                 break;
             }

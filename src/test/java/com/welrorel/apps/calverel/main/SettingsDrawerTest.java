@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
@@ -65,6 +66,14 @@ public class SettingsDrawerTest {
         header.findViewById(R.id.tv_qq).performClick();
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=123456789",
                 shadowOf(app).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void contactWithNeitherChatNorStoreAppShowsTheNumber() {
+        MainActivity activity = MainTestSupport.open().get();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.navHeader.findViewById(R.id.tv_qq).performClick();
+        assertEquals("QQ 123456789", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
