@@ -24,7 +24,7 @@ public abstract class BinderProxy implements IInterface {
             // Rethrows any exception the remote side wrote into the reply.
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             // A failed reply is recycled here so it does not leak before the exception is
             // rethrown.
             reply.recycle();

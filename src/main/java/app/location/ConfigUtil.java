@@ -344,6 +344,7 @@ public abstract class ConfigUtil {
                             FileInputStream fis = new FileInputStream(file);
                             byte[] fileData = new byte[fis.available()];
                             fis.read(fileData);
+                            fis.close();
 
                             String jsonStr = "";
                             try {

@@ -11,7 +11,7 @@ public final class CoreLocThread extends HandlerThread {
 
     /**
      * Mode 0 leaves target null; the caller must assign a LocationService before start(), or
-     * onLooperPrepared fails silently.
+     * onLooperPrepared fails with only a log.
      */
     public CoreLocThread(String threadName) {
         super(threadName);
@@ -29,10 +29,11 @@ public final class CoreLocThread extends HandlerThread {
         switch (this.mode) {
             case 0:
                 try {
-                    // Mode 0 swallows any Throwable from the looper silently; only mode 1 logs it.
+                    // Both modes log any Throwable from the looper and end the thread.
                     super.run();
                     return;
                 } catch (Throwable th) {
+                    LogUtil.logException("LocationService", "run", th);
                     return;
                 }
             default:
@@ -56,7 +57,7 @@ public final class CoreLocThread extends HandlerThread {
                     SdkUtil.init(locationService.context);
                     locationService.onThreadPrepared();
                     // This null check comes after locationService has already been dereferenced,
-                    // so a null target throws before reaching it and is swallowed below.
+                    // so a null target throws before reaching it and is logged below.
                     if (locationService != null) {
                         Context context = locationService.context;
                         if (context != null) {
@@ -69,6 +70,7 @@ public final class CoreLocThread extends HandlerThread {
                     super.onLooperPrepared();
                     return;
                 } catch (Throwable th4) {
+                    LogUtil.logException("LocationService", "onLooperPrepared", th4);
                     return;
                 }
             default:

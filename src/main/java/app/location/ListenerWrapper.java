@@ -80,7 +80,7 @@ import org.json.JSONObject;
  * Shared adapter whose role (callback, encoder, lock holder, network client) depends on the constructor used.
  */
 public final class ListenerWrapper implements ResourceEncoder, Response.ErrorListener, TaskCallback, StatusCallback, ah, ResponseCallback, com.bumptech.glide.load.data.d_2 {
-   public static ListenerWrapper instance;
+   public static volatile ListenerWrapper instance;
    public Object primary;
    public Object secondary;
 

@@ -366,14 +366,15 @@ class MediaTask : Runnable {
                 (this.payload as Runnable).run()
             }
             else -> {
-                // Blocks on the reference queue forever and handles each reference that is
-                // enqueued. An interrupt restores the flag and the loop continues.
+                // Blocks on the reference queue and handles each reference that is enqueued until
+                // an interrupt, which restores the flag and ends the loop.
                 val resourceTracker = this.payload as u1.e_2
                 while (true) {
                     try {
                         resourceTracker.d((resourceTracker.c as ReferenceQueue<*>).remove() as y.a_2)
                     } catch (e4: java.lang.InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }

@@ -110,6 +110,9 @@ public final class ScanRecord {
         if (this.type == 2) {
             hash += String.valueOf(this.frequency).hashCode() + String.valueOf(this.channel).hashCode();
             hash += String.valueOf(this.rssiLevel).hashCode();
+        } else if (this.type == 5) {
+            hash += String.valueOf(this.mcc).hashCode() + String.valueOf(this.cellId).hashCode();
+            hash += String.valueOf(this.accuracy).hashCode();
         } else {
             hash += String.valueOf(this.mcc).hashCode() + String.valueOf(this.mnc).hashCode();
             hash += String.valueOf(this.cid).hashCode();

@@ -91,7 +91,7 @@ public final class SdkInfo {
      */
     public final String[] getPackageNames() {
         // String.split drops the trailing empty entry, so "a.b;c.d;" gives two names. A clone is
-        // returned so callers can't change the cached array.
+        // returned so callers can't change the cached array; no names give an empty array.
         if ((this.packageNames == null || this.packageNames.length == 0) && !TextUtils.isEmpty(this.encodedPackages)) {
             String packages = CodecUtil.decodeString(this.encodedPackages);
             try {
@@ -102,7 +102,7 @@ public final class SdkInfo {
             }
         }
 
-        return (String[]) this.packageNames.clone();
+        return this.packageNames == null ? new String[0] : (String[]) this.packageNames.clone();
     }
 
     @Override

@@ -4,6 +4,7 @@ import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.location.LocationManager.GPS_PROVIDER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,10 @@ import app.location.Base64Util;
 import app.location.CellLog;
 import app.location.ConfigUtil;
 import app.location.LocationService;
+import app.location.MediaTask;
+import app.location.ModuleConfig;
 import app.location.PrivacyStorage;
+import app.location.ScanRecord;
 
 import com.loc.u;
 
@@ -123,5 +127,31 @@ public class LocationWatermarkTest {
         assertEquals(1, record.getInt("privacyInfo"));
         assertEquals(1, record.getInt("privacyAgree"));
         assertEquals(CellLog.getSdkInfo().getModuleId(), record.getString("agree2SDK"));
+    }
+
+    @Test
+    public void interruptedReferenceCleanupThreadEnds() throws Exception {
+        Thread cleanup = new Thread(new MediaTask(19, new u1.e_2()));
+        cleanup.setDaemon(true);
+        cleanup.start();
+        cleanup.interrupt();
+        cleanup.join(2000);
+        assertFalse(cleanup.isAlive());
+    }
+
+    @Test
+    public void equalCellRecordsHashAlike() {
+        ScanRecord a = new ScanRecord(5, true);
+        ScanRecord b = new ScanRecord(5, true);
+        a.cellId = b.cellId = 42;
+        a.mnc = 1;
+        b.cid = 7;
+        assertEquals(a, b);
+        assertEquals(a.hashCode(), b.hashCode());
+    }
+
+    @Test
+    public void moduleWithoutPackageNamesHasNone() {
+        assertEquals(0, new ModuleConfig("loc", CellLog.VERSION, "id").build().getPackageNames().length);
     }
 }
