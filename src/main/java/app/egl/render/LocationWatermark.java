@@ -319,13 +319,11 @@ public abstract class LocationWatermark {
             GLES20.glGenTextures(1, this.textureIdHolder, 0);
             this.textureId = this.textureIdHolder[0];
         }
-        // 3553 is GL_TEXTURE_2D. Both wrap modes are set to GL_REPEAT, and both filters to
-        // GL_LINEAR.
-        GLES20.glBindTexture(3553, this.textureId);
-        GLES20.glTexParameteri(3553, 10242, 10497);
-        GLES20.glTexParameteri(3553, 10243, 10497);
-        GLES20.glTexParameteri(3553, 10241, 9729);
-        GLES20.glTexParameteri(3553, 10240, 9729);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureId);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_REPEAT);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_REPEAT);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         int bitmapWidth = this.bitmap.getWidth();
         // Four bytes per pixel match the GL_RGBA / GL_UNSIGNED_BYTE upload below. For example, a
         // 400x50 bitmap needs 80000 bytes.
@@ -338,29 +336,29 @@ public abstract class LocationWatermark {
         this.bitmap.copyPixelsToBuffer(this.pixelBuffer);
         // flip() resets the position to 0 so that GL reads from the start of the copied pixels.
         this.pixelBuffer.flip();
-        GLES20.glTexImage2D(3553, 0, 6408, this.bitmap.getWidth(), this.bitmap.getHeight(), 0, 6408, 5121, this.pixelBuffer);
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, this.bitmap.getWidth(), this.bitmap.getHeight(), 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, this.pixelBuffer);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
 
     public final void draw() {
-        // 34962 is GL_ARRAY_BUFFER. The attribute offsets below are byte offsets into the bound
-        // buffer, not into vertexCoords.
-        GLES20.glBindBuffer(34962, this.vertexBufferId);
-        GLES20.glBindTexture(3553, this.textureId);
+        // The attribute offsets below are byte offsets into the bound buffer, not into
+        // vertexCoords.
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, this.vertexBufferId);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureId);
         GLES20.glEnableVertexAttribArray(this.positionHandle);
         GLES20.glEnableVertexAttribArray(this.texCoordHandle);
         // Stride 12 is three floats per vertex. Position reads start at byte 48, which is 12
         // floats in.
-        GLES20.glVertexAttribPointer(this.positionHandle, 3, 5126, false, 12, 48);
+        GLES20.glVertexAttribPointer(this.positionHandle, 3, GLES20.GL_FLOAT, false, 12, 48);
         // With 24 floats this offset is 96 bytes, so changing the length of vertexCoords moves
         // where texture coordinates are read.
-        GLES20.glVertexAttribPointer(this.texCoordHandle, 3, 5126, false, 12, this.vertexCoords.length * 4);
-        // Mode 5 is GL_TRIANGLE_STRIP, so four vertices make the quad.
-        GLES20.glDrawArrays(5, 0, 4);
+        GLES20.glVertexAttribPointer(this.texCoordHandle, 3, GLES20.GL_FLOAT, false, 12, this.vertexCoords.length * 4);
+        // A triangle strip, so four vertices make the quad.
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         GLES20.glDisableVertexAttribArray(this.positionHandle);
         GLES20.glDisableVertexAttribArray(this.texCoordHandle);
-        GLES20.glBindTexture(3553, 0);
-        GLES20.glBindBuffer(34962, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
     }
 
     public final String buildText() {
