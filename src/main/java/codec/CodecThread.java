@@ -19,8 +19,8 @@ public final class CodecThread extends Thread {
 
     public final int kind;
 
-    public CodecThread(int i) {
-        this.kind = i;
+    public CodecThread(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -41,9 +41,9 @@ public final class CodecThread extends Thread {
                     }
                     try {
                         int dequeueOutputBuffer = audioCodec.dequeueOutputBuffer(bufferInfo, 0);
-                        // -2 is MediaCodec.INFO_OUTPUT_FORMAT_CHANGED, the point at which the
-                        // track can be added.
-                        if (dequeueOutputBuffer == -2) {
+                        // The output format is known now, the point at which the track can be
+                        // added.
+                        if (dequeueOutputBuffer == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                             // The muxer may start only after both tracks exist, so whichever
                             // thread adds its track last starts it; the muxer's lock keeps the
                             // two threads from doing this at once.
@@ -101,7 +101,7 @@ public final class CodecThread extends Thread {
                         int dequeueOutputBuffer = videoCodec.dequeueOutputBuffer(bufferInfo, 0);
                         // Mirrors the audio case: the video track is added and the muxer starts
                         // once the audio track already exists.
-                        if (dequeueOutputBuffer == -2) {
+                        if (dequeueOutputBuffer == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                             synchronized (muxer) {
                                 AppConfig.videoTrackIndex = muxer.addTrack(videoCodec.getOutputFormat());
                                 if (AppConfig.audioTrackIndex != -1) {
@@ -125,11 +125,6 @@ public final class CodecThread extends Thread {
                             bufferInfo.presentationTimeUs -= presentationTimeUs;
                             if (AppConfig.muxerStarted) {
                                 muxer.writeSampleData(AppConfig.videoTrackIndex, byteBuffer, bufferInfo);
-                            }
-                            if (bufferInfo != null) {
-                                RecordEventListener helper = callback;
-                                long presentationTimeUs = bufferInfo.presentationTimeUs;
-                                helper.getClass();
                             }
                             MediaCodec mediaCodec = codec;
                             if (mediaCodec != null) {
