@@ -27,7 +27,7 @@ public final class EglRenderThread extends Thread {
     public final EGLContext eglContext;
     public final int width;
     public final int height;
-    public final Object lock = new Object();;
+    public final Object lock = new Object();
     // 画面渲染 Surface
     public Surface surface;
 
@@ -58,8 +58,7 @@ public final class EglRenderThread extends Thread {
 
             EglCore eglCore = this.eglCore;
             if (eglCore != null) {
-                EglCore core = eglCore;
-                core.release();
+                eglCore.release();
                 this.eglCore = null;
             }
 
@@ -84,7 +83,6 @@ public final class EglRenderThread extends Thread {
         // that makes them current.
         eglCore = new EglCore(3);
 
-        EglCore eglCore = this.eglCore;
         eglCore.initialize(surface, eglContext);
 
         while (!released && !stopRequested) {

@@ -40,8 +40,7 @@ public final class EglRenderThread implements Runnable {
 			if(this.ready) {
 				int mode = this.view.renderMode;
 				if(mode == 0) {
-					Object o1 = this.lock;
-					synchronized(o1) {
+					synchronized(this.lock) {
 						try {
 							while(!this.renderRequested) {
 								this.lock.wait();
@@ -87,8 +86,7 @@ public final class EglRenderThread implements Runnable {
 				callback.onDrawFrame();
 				// On the first pass the frame is drawn twice before the first swap.
 				if(!this.ready) {
-					EglRendererCallback callback2 = this.view.surfaceRender;
-					callback2.onDrawFrame();
+					this.view.surfaceRender.onDrawFrame();
 				}
 			}
 
