@@ -1,5 +1,6 @@
 package app.task
 
+import android.content.Context
 import android.util.Log
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -15,7 +16,6 @@ import app.location.MediaTask
 import app.render.ScreenRenderer
 import permission.OverlayPermission
 import java.io.File
-import java.util.concurrent.ExecutorService
 
 /**
  * Dispatches on kind, and target must be the type that branch casts to, or a ClassCastException is
@@ -35,12 +35,12 @@ class FragmentRunnable(val kind: Int, val target: Any) : Runnable {
                     val logMessage = StringBuilder()
                     logMessage.append("PermissionFragment onActivityResult: ")
                     logMessage.append(canDraw)
-                    val it = PermissionFragment.a_4
-                    if (it != null) {
+                    val builder = PermissionFragment.a_4
+                    if (builder != null) {
                         if (canDraw) {
-                            it.show()
+                            builder.show()
                         } else {
-                            it.onCreateFailed("No permission exception. You need to turn on overlay permissions.")
+                            builder.onCreateFailed("No permission exception. You need to turn on overlay permissions.")
                         }
                     }
                     // Cleared after the callback is notified, so it fires at most once per
@@ -54,7 +54,7 @@ class FragmentRunnable(val kind: Int, val target: Any) : Runnable {
             1 -> {
                 val editText = target as EditText
                 // If there is no input method service, the keyboard is simply not shown.
-                val inputMethodManager: InputMethodManager? = editText.getContext().getSystemService("input_method") as InputMethodManager?
+                val inputMethodManager: InputMethodManager? = editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 if (inputMethodManager != null) {
                     inputMethodManager.showSoftInput(editText, 0)
                 }
@@ -89,7 +89,7 @@ class FragmentRunnable(val kind: Int, val target: Any) : Runnable {
                                 val file = File(path!!)
                                 try {
                                     val mediaHelper = videoListFragment.mediaHelper
-                                    (mediaHelper.executor as ExecutorService).submit(FileDeleteTask(16, mediaHelper, path))
+                                    mediaHelper.executor.submit(FileDeleteTask(16, mediaHelper, path))
                                     iterator.remove()
                                     file.delete()
                                 } catch (e: Exception) {
