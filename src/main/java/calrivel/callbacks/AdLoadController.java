@@ -13,8 +13,8 @@ import network.StatusCallback;
 public final class AdLoadController implements StatusCallback, RulerTimeListener {
     public final CalriVelActivity activity;
 
-    public AdLoadController(CalriVelActivity ptvActivity) {
-        this.activity = ptvActivity;
+    public AdLoadController(CalriVelActivity activity) {
+        this.activity = activity;
     }
 
     // When active the ruler is set up directly, otherwise a full-screen video ad is loaded first.
@@ -23,8 +23,6 @@ public final class AdLoadController implements StatusCallback, RulerTimeListener
         if (active) {
             activity.setupRuler();
         } else {
-            // Read but unused here.
-            int defaultZero = CalriVelActivity.defaultZero;
             // LOAD requests a normal ad fetch for the activity's ad code.
             AdSlot adSlot = new AdSlot.Builder().setCodeId(activity.adCodeId).setAdLoadType(TTAdLoadType.LOAD).build();
             // This listener shows the ad once cached, and sets up the ruler itself if loading

@@ -17,8 +17,8 @@ public final class PlayerEventListener implements Player.Listener {
 
     public final CalriVelActivity activity;
 
-    public PlayerEventListener(CalriVelActivity ptvActivity) {
-        this.activity = ptvActivity;
+    public PlayerEventListener(CalriVelActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ScrubListener implements TimeBar.OnScrubListener {
     public final CalriVelActivity activity;
 
 
-    public ScrubListener(CalriVelActivity ptvActivity) {
-        this.activity = ptvActivity;
+    public ScrubListener(CalriVelActivity activity) {
+        this.activity = activity;
     }
 
     @Override
