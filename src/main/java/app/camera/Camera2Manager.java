@@ -17,7 +17,7 @@ import android.view.Surface;
 import java.util.Collections;
 
 import app.location.MediaTask;
-import app.record.RecordStopTask;
+import app.record.CameraReadyEvent;
 import app.ui.UserRequestHandler;
 
 /**
@@ -82,7 +82,7 @@ public class Camera2Manager {
                     } catch (CameraAccessException | IllegalStateException e) {
                         Log.e(TAG, "preview request: " + e.getMessage());
                     }
-                    new Handler(Looper.getMainLooper()).post(new MediaTask(8, new RecordStopTask(Camera2Manager.this)));
+                    new Handler(Looper.getMainLooper()).post(new MediaTask(8, new CameraReadyEvent(Camera2Manager.this)));
                 }
 
                 @Override

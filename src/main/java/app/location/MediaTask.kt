@@ -14,7 +14,7 @@ import calrivel.callbacks.AdLoadController
 import audio.AudioCapture
 import config.AppConfig
 import app.ui.ForwardingCallback
-import app.record.RecordStopTask
+import app.record.CameraReadyEvent
 import ruler.ViewPostTask
 import app.ui.DialogClickListener
 import app.ui.RulerTouchListener
@@ -228,7 +228,7 @@ class MediaTask : Runnable {
             8 -> try {
                 // Runs only while audio is enabled, and it turns audio off afterwards, so a second
                 // run does nothing.
-                val activity = (this.payload as RecordStopTask).owner.callback.activity
+                val activity = (this.payload as CameraReadyEvent).owner.callback.activity
                 if (activity.audioEnabled) {
                     activity.hasPendingAction = true
                     activity.alertVoiceEnabled = true
