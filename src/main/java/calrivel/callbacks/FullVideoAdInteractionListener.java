@@ -18,7 +18,7 @@ public final class FullVideoAdInteractionListener implements TTFullScreenVideoAd
     /**
      * Weak so a pending ad callback does not keep a finished activity alive.
      */
-    public final WeakReference contextRef;
+    public final WeakReference<Context> contextRef;
 
     public FullVideoAdInteractionListener(Context mContext) {
         this.contextRef = new WeakReference<>(mContext);
@@ -39,7 +39,7 @@ public final class FullVideoAdInteractionListener implements TTFullScreenVideoAd
     public void onAdClose() {
         Log.d(AD_AFFIX + LIFE_LISTENER, "Callback --> FullVideoAd close");
         // Null once the activity is collected; then nothing is set up.
-        Context context = (Context) contextRef.get();
+        Context context = contextRef.get();
         // Only the play screen has a ruler; other contexts are ignored.
         if (context instanceof CalriVelActivity) {
             ((CalriVelActivity) context).setupRuler();

@@ -21,7 +21,7 @@ public final class FullVideoAdLoadListener implements TTAdNative.FullScreenVideo
     private static final String LOAD_LISTENER = "AdLoadListener";
     private static final String CUSTOMIZED_SCENES = "scenes_test";
 
-    public final WeakReference activityRef;
+    public final WeakReference<Activity> activityRef;
     /**
      * Held strongly as well, so the activity stays alive while this listener does.
      */
@@ -37,7 +37,7 @@ public final class FullVideoAdLoadListener implements TTAdNative.FullScreenVideo
     public void onError(int code, String message) {
         Log.e(AD_AFFIX + LOAD_LISTENER, "Callback --> onError: " + code + ", " + message);
         // On failure the ruler is still set up, so the screen is never left without it.
-        Context context = (Context) activityRef.get();
+        Context context = activityRef.get();
         if (context instanceof CalriVelActivity) {
             ((CalriVelActivity) context).setupRuler();
         }
