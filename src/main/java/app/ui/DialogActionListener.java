@@ -19,16 +19,15 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final int type;
     public final MainActivity activity;
 
-    public DialogActionListener(MainActivity activity, int n2) {
-        this.type = n2;
+    public DialogActionListener(MainActivity activity, int actionType) {
+        this.type = actionType;
         this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n2) {
+    public final void onClick(DialogInterface dialogInterface, int whichButton) {
         MainActivity mainActivity = this.activity;
-        int n3 = this.type;
-        switch (n3) {
+        switch (this.type) {
             default: {
                 // The flag is saved before recording is requested so the notice is not shown
                 // again.

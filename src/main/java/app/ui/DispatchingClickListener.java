@@ -31,22 +31,20 @@ public final class DispatchingClickListener implements View.OnClickListener {
     public final Object data;
     public final Object extra;
 
-    public DispatchingClickListener(int n, Object object, Object object2) {
-        this.type = n;
-        this.data = object;
-        this.extra = object2;
+    public DispatchingClickListener(int clickType, Object clickData, Object clickExtra) {
+        this.type = clickType;
+        this.data = clickData;
+        this.extra = clickExtra;
     }
 
     @Override
     public final void onClick(View view) {
-        int n2 = this.type;
-        switch (n2) {
+        switch (this.type) {
             case 0: {
                 MainActivity mainActivity = (MainActivity)this.data;
                 // The check makes a second click harmless once the black screen has been removed.
                 if (mainActivity.blackScreenView != null) {
-                    Object object = (ViewGroup)this.extra;
-                    ((ViewGroup)object).removeView(mainActivity.blackScreenView);
+                    ((ViewGroup)this.extra).removeView(mainActivity.blackScreenView);
                     mainActivity.blackScreenView = null;
                 }
                 break;
@@ -59,15 +57,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     RadioButton radioButton = (RadioButton)iterator.next();
                     radioButton.setChecked(false);
                 }
-                Object object = (RadioButton)view;
-                ((RadioButton)object).setChecked(true);
+                RadioButton clickedButton = (RadioButton)view;
+                clickedButton.setChecked(true);
                 // The button label must be a number; the value is taken as gigabytes and a
                 // non-numeric label throws NumberFormatException.
-                float f2 = Float.parseFloat(((RadioButton)object).getText().toString());
-                object = (MainActivity)this.data;
-                ((MainActivity)object).storageSizeGb = f2;
-                ((MainActivity)object).prefsEditor.putFloat("storage_size", ((MainActivity)object).storageSizeGb).apply();
-                ((MainActivity)object).updateStorageMemo();
+                float sizeGb = Float.parseFloat(clickedButton.getText().toString());
+                MainActivity activity = (MainActivity)this.data;
+                activity.storageSizeGb = sizeGb;
+                activity.prefsEditor.putFloat("storage_size", activity.storageSizeGb).apply();
+                activity.updateStorageMemo();
                 break;
             }
             case 2: {
@@ -95,12 +93,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 3: {
                 DateHeaderViewHolder holder = (DateHeaderViewHolder)this.data;
-                Object object = holder.dateText.getText();
                 // The shown date text is passed on as view_date, so its format must match what
                 // CalriVelActivity expects.
-                object = (String)object;
+                String viewDate = (String)holder.dateText.getText();
                 Intent intent = new Intent((Context)this.extra, CalriVelActivity.class);
-                intent.putExtra("view_date", (String)object);
+                intent.putExtra("view_date", viewDate);
                 ((Context)this.extra).startActivity(intent);
                 ((Activity)this.extra).finish();
                 break;

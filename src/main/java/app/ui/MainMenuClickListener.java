@@ -1,7 +1,11 @@
 package app.ui;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -48,8 +52,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     // Background location is a separate permission from API 29 on; a result other
                     // than 0 means not granted.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        int permission = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_BACKGROUND_LOCATION");
-                        if (permission != 0) {
+                        int permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                        if (permission != PackageManager.PERMISSION_GRANTED) {
                             activity.showLocationPermissionDialog();
                             return;
                         }
@@ -78,15 +82,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     int orientation = activity.getResources().getConfiguration().orientation;
                     // Configuration orientation 2 is landscape and 1 is portrait; any other value
                     // changes nothing.
-                    if (orientation == 2) {
+                    if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         // The label and icon are set to the opposite orientation, the one the next
                         // tap would switch to.
-                        activity.setRequestedOrientation(1);
+                        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         TextView landscapeText = activity.landscapeText;
                         landscapeText.setText(activity.getString(R.string.landscape));
                         activity.landscapeButton.setImageResource(R.drawable.landscape3);
-                    } else if (orientation == 1) {
-                        activity.setRequestedOrientation(0);
+                    } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+                        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                         TextView landscapeText = activity.landscapeText;
                         landscapeText.setText(activity.getString(R.string.portrait));
                         activity.landscapeButton.setImageResource(R.drawable.portrait3);
@@ -126,8 +130,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 try {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
-                    String pnumber = "mqqwpa://im/chat?chat_type=wpa&uin=123456789";
-                    intent.setData(Uri.parse(pnumber));
+                    String chatUrl = "mqqwpa://im/chat?chat_type=wpa&uin=123456789";
+                    intent.setData(Uri.parse(chatUrl));
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     // Falls back to the store page; with no store app either, only a message.
@@ -204,8 +208,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 14: {
                 // The flag is true once the user chose not to show the notice again; recording
                 // then starts without the dialog.
-                boolean isDialogShow = activity.prefs.getBoolean(activity.getString(R.string.camera_auth_dialog), false);
-                if (!isDialogShow) {
+                boolean noticeAccepted = activity.prefs.getBoolean(activity.getString(R.string.camera_auth_dialog), false);
+                if (!noticeAccepted) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle(activity.getString(R.string.open_camera_auth_alert));
                     builder.setMessage(activity.getString(R.string.open_camera_auth_alert_memo));
@@ -228,11 +232,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                // The union id is read again on each click and cached on the activity; despite its
-                // name, isLogin is true when no id is stored.
+                // The union id is read again on each click and cached on the activity; notLoggedIn
+                // is true when no id is stored.
                 activity.wechatUnionId = activity.prefs.getString(activity.getString(R.string.webchat_unionid), "");
-                boolean isLogin = activity.wechatUnionId.isEmpty();
-                if (isLogin) {
+                boolean notLoggedIn = activity.wechatUnionId.isEmpty();
+                if (notLoggedIn) {
                     android.content.SharedPreferences.Editor editor = activity.prefsEditor.putString(activity.getString(R.string.activity_before_login), "MainActivity");
                     editor.apply();
                     Intent intent = new Intent(activity, WeChatLoginActivity.class);

@@ -9,28 +9,28 @@ import android.content.DialogInterface;
 public final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
 
-    public NoOpDialogClickListener(int n) {
-        this.type = n;
+    public NoOpDialogClickListener(int clickType) {
+        this.type = clickType;
     }
 
-    private final void onPositiveClick(DialogInterface dialogInterface, int n) {
+    private final void onPositiveClick(DialogInterface dialogInterface, int which) {
     }
 
-    private final void onNegativeClick(DialogInterface dialogInterface, int n) {
+    private final void onNegativeClick(DialogInterface dialogInterface, int which) {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             default: {
                 return;
             }
             case 1: {
-                this.onNegativeClick(dialogInterface, n);
+                this.onNegativeClick(dialogInterface, which);
                 return;
             }
             case 0: 
         }
-        this.onPositiveClick(dialogInterface, n);
+        this.onPositiveClick(dialogInterface, which);
     }
 }

@@ -54,23 +54,23 @@ public final class PlayerClickListener implements View.OnClickListener {
                 ((MainActivity) this.activity).prefsEditor.putBoolean("play_men_voice", ((MainActivity) this.activity).playMenVoice).apply();
                 break;
             case 1:
-                MainActivity activity1 = (MainActivity) this.activity;
-                boolean playMenVoiceState1 = ((MainActivity) this.activity).playMenVoice;
-                activity1.playMenVoice = !playMenVoiceState1;
-                if (activity1.playMenVoice) {
-                    ((Button) first).setBackgroundColor(ContextCompat.getColor(activity1, R.color.button_blue));
-                    ((Button) second).setBackgroundColor(ContextCompat.getColor(activity1, R.color.white));
+                MainActivity mainActivity = (MainActivity) this.activity;
+                boolean previousVoiceFlag = ((MainActivity) this.activity).playMenVoice;
+                mainActivity.playMenVoice = !previousVoiceFlag;
+                if (mainActivity.playMenVoice) {
+                    ((Button) first).setBackgroundColor(ContextCompat.getColor(mainActivity, R.color.button_blue));
+                    ((Button) second).setBackgroundColor(ContextCompat.getColor(mainActivity, R.color.white));
                 } else {
-                    ((Button) first).setBackgroundColor(ContextCompat.getColor(activity1, R.color.white));
-                    ((Button) second).setBackgroundColor(ContextCompat.getColor(activity1, R.color.button_blue));
+                    ((Button) first).setBackgroundColor(ContextCompat.getColor(mainActivity, R.color.white));
+                    ((Button) second).setBackgroundColor(ContextCompat.getColor(mainActivity, R.color.button_blue));
                 }
                 ((MainActivity) this.activity).prefsEditor.putBoolean("play_men_voice", ((MainActivity) this.activity).playMenVoice).apply();
                 break;
             default:
                 SimplePlayerActivity playerActivity = (SimplePlayerActivity) this.activity;
-                boolean isUpLoad = AppUtils.isNetworkAvailable(playerActivity);
+                boolean networkAvailable = AppUtils.isNetworkAvailable(playerActivity);
                 // With no network the file plays at once without a user info check.
-                if (isUpLoad) {
+                if (networkAvailable) {
                     String unionId = (String) first;
                     boolean noUnionId = unionId.isEmpty();
                     String mobileNumber = (String) second;

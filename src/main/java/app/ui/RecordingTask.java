@@ -1,7 +1,8 @@
 package app.ui;
 
-import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
+import android.view.View;
 
 import com.welrorel.apps.calverel.MainActivity;
 import com.welrorel.apps.calverel.videomanager.AppDatabase;
@@ -9,7 +10,6 @@ import com.welrorel.apps.calverel.videomanager.AppDatabase;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
 import config.AppConfig;
@@ -24,23 +24,22 @@ public final class RecordingTask implements Runnable {
     public final int type;
     public final MainActivity activity;
 
-    public RecordingTask(MainActivity mainActivity, int n2) {
-        this.type = n2;
+    public RecordingTask(MainActivity mainActivity, int taskType) {
+        this.type = taskType;
         this.activity = mainActivity;
     }
 
     @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
-        int n2 = this.type;
-        switch (n2) {
+        switch (this.type) {
             default: {
                 MediaHelper mediaHelper = mainActivity.helper;
-                AppDatabase database = AppDatabase.getInstance((Context) mediaHelper.context);
+                AppDatabase database = AppDatabase.getInstance(mediaHelper.context);
                 // The query runs on the helper executor while this thread waits on get, so it
                 // blocks until the list returns.
                 Callable<List<VideoMetadata>> callable = () -> database.metadataDao().getAll();
-                Future<List<VideoMetadata>> future = ((ExecutorService) mediaHelper.executor).submit(callable);
+                Future<List<VideoMetadata>> future = mediaHelper.executor.submit(callable);
                 List<VideoMetadata> list = null;
                 try {
                     list = future.get();
@@ -60,19 +59,18 @@ public final class RecordingTask implements Runnable {
                 break;
             }
             case 2: {
-                mainActivity.topBar.setVisibility(8);
-                mainActivity.topBar.setBackgroundColor(0);
-                mainActivity.bottomBar.setVisibility(8);
-                mainActivity.bottomBar.setBackgroundColor(-1);
+                mainActivity.topBar.setVisibility(View.GONE);
+                mainActivity.topBar.setBackgroundColor(Color.TRANSPARENT);
+                mainActivity.bottomBar.setVisibility(View.GONE);
+                mainActivity.bottomBar.setBackgroundColor(Color.WHITE);
                 break;
             }
             case 1: {
-                boolean bl = AppConfig.isRecording;
-                if (bl) {
-                    mainActivity.recordingIndicator.setVisibility(0);
+                if (AppConfig.isRecording) {
+                    mainActivity.recordingIndicator.setVisibility(View.VISIBLE);
                     mainActivity.startBlinkAnimation(mainActivity.recordingIndicator);
                 } else {
-                    mainActivity.recordingIndicator.setVisibility(8);
+                    mainActivity.recordingIndicator.setVisibility(View.GONE);
                     if (mainActivity.recordingIndicator.getAnimation() != null) {
                         mainActivity.recordingIndicator.clearAnimation();
                     }
@@ -80,8 +78,7 @@ public final class RecordingTask implements Runnable {
                 break;
             }
             case 0: {
-                long l2 = System.currentTimeMillis();
-                int n3 = 0;
+                long startMillis = System.currentTimeMillis();
                 mainActivity.stopRecording();
                 // The flags are cleared before the storage check, so it always runs with
                 // hasPendingAction false.
@@ -96,15 +93,15 @@ public final class RecordingTask implements Runnable {
                 } catch (Exception exception) {
                     throw new RuntimeException(exception);
                 }
-                // l3 is how long the stop and restart took in milliseconds.
-                long l3 = System.currentTimeMillis() - l2;
-                n3 = mainActivity.prefs.getInt("record_time", 120);
+                // elapsed is how long the stop and restart took in milliseconds.
+                long elapsed = System.currentTimeMillis() - startMillis;
+                int recordTime = mainActivity.prefs.getInt("record_time", 120);
                 // schedule the next segment, compensating for the time spent restarting
-                long l5 = n3 * 1000L - l3;
+                long delay = recordTime * 1000L - elapsed;
                 // Posting this same task again keeps the segment loop running until it is removed
                 // from autoStopHandler (toggleRecording's stop) or a restart fails.
                 if (AppConfig.isRecording) {
-                    mainActivity.autoStopHandler.postDelayed(this, l5);
+                    mainActivity.autoStopHandler.postDelayed(this, delay);
                 }
             }
         }

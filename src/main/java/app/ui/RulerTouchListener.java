@@ -81,12 +81,11 @@ public final class RulerTouchListener implements View.OnTouchListener {
                             } else {
                                 //手指在右边
                                 //尚未放开
-                                float kslen = 0;
                                 // Unlike the left edge, offset is subtracted here rather than
                                 // added.
-                                kslen = x - (rulerView.selectStartX + rulerView.offset);
-                                float Utotime = kslen / ((rulerView.scaleValue + 320.0f) / 600000);
-                                if ( (Utotime) > rulerView.minDuration && (Utotime) < rulerView.maxDuration ) {
+                                float selectionWidth = x - (rulerView.selectStartX + rulerView.offset);
+                                float duration = selectionWidth / ((rulerView.scaleValue + 320.0f) / 600000);
+                                if ( (duration) > rulerView.minDuration && (duration) < rulerView.maxDuration ) {
                                     rulerView.selectEndX = x;
                                     if (rulerView.selectListener != null) {
                                         rulerView.getSelectStartTime();

@@ -19,7 +19,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,15 +41,14 @@ public final class UserRequestHandler implements ResponseCallback, RecordEventLi
     public final int type;
     public final MainActivity activity;
 
-    public UserRequestHandler(MainActivity activity, int n) {
-        this.type = n;
+    public UserRequestHandler(MainActivity activity, int handlerType) {
+        this.type = handlerType;
         this.activity = activity;
     }
 
     @Override
     public void onSuccess(Object object) throws ParseException, JSONException {
-        int n2 = this.type;
-        switch (n2) {
+        switch (this.type) {
             case 0: {
                 String string = (String)object;
                 MainActivity mainActivity = this.activity;
@@ -58,9 +56,9 @@ public final class UserRequestHandler implements ResponseCallback, RecordEventLi
                     JSONObject jSONObject = new JSONObject(string);
                     // A missing success or message key throws and is shown as a toast by the catch
                     // below.
-                    boolean bl = jSONObject.getBoolean("success");
+                    boolean deleted = jSONObject.getBoolean("success");
                     string = jSONObject.getString("message");
-                    if (bl) {
+                    if (deleted) {
                         AppUtils.showToast(mainActivity, "\u8d26\u6237\u6ce8\u9500\u6210\u529f! ");
                         // All preferences are cleared before the start screen opens, so the next
                         // launch starts signed out.
@@ -112,15 +110,15 @@ public final class UserRequestHandler implements ResponseCallback, RecordEventLi
                 // Parse and JSON errors here are not caught and propagate to the caller.
                 JSONObject jSONObject = new JSONObject(String.valueOf(object));
                 if (jSONObject.getBoolean("success")) {
-                    JSONObject jSONObject2 = jSONObject.getJSONObject("data");
-                    String string = jSONObject2.getString("create_time");
+                    JSONObject replyData = jSONObject.getJSONObject("data");
+                    String string = replyData.getString("create_time");
                     // The pattern expects an ISO timestamp with milliseconds and an offset such as
                     // +08:00; any other form throws ParseException.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.getDefault());
                     Date date = simpleDateFormat.parse(string);
-                    long l2 = date.getTime();
+                    long installTime = date.getTime();
                     // Stored as epoch milliseconds; nothing is stored when success is false.
-                    this.activity.prefsEditor.putLong("install_time", l2).apply();
+                    this.activity.prefsEditor.putLong("install_time", installTime).apply();
                     break;
                 }
                 break;
@@ -129,17 +127,16 @@ public final class UserRequestHandler implements ResponseCallback, RecordEventLi
 
     @Override
     public void onError(VolleyError volleyError) {
-        int n2 = this.type;
-        switch (n2) {
+        switch (this.type) {
             case 0: {
                 MainActivity mainActivity = this.activity;
                 Log.e(mainActivity.logTag, "Error deleting user: " + volleyError.getMessage());
                 // With no networkResponse the failure happened before any HTTP reply, so it is
                 // reported as a connection failure.
                 if (volleyError.networkResponse != null) {
-                    int n3 = volleyError.networkResponse.statusCode;
-                    Log.e(mainActivity.logTag, "HTTP \u9519\u8bef\u7801: " + n3);
-                    AppUtils.showToast(mainActivity, "HTTP \u9519\u8bef\u7801: " + n3);
+                    int httpStatus = volleyError.networkResponse.statusCode;
+                    Log.e(mainActivity.logTag, "HTTP \u9519\u8bef\u7801: " + httpStatus);
+                    AppUtils.showToast(mainActivity, "HTTP \u9519\u8bef\u7801: " + httpStatus);
                     break;
                 }
                 Log.e(mainActivity.logTag, "\u7f51\u7edc\u8fde\u63a5\u5931\u8d25");
@@ -170,7 +167,7 @@ public final class UserRequestHandler implements ResponseCallback, RecordEventLi
             MediaHelper mediaHelper = activity.helper;
             LinkedList<File> recentItems = activity.recentItems;
             SaveMetadataTask task = new SaveMetadataTask(mediaHelper, path, recentItems);
-            ((ExecutorService)mediaHelper.executor).execute(task);
+            mediaHelper.executor.execute(task);
             LinkedList<File> recentItems2 = activity.recentItems;
             // Runs on the single executor after the metadata save is queued, over the same
             // recentItems list.

@@ -29,28 +29,27 @@ public final class ViewClickHandler implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public ViewClickHandler(int n2, Object object) {
-        this.type = n2;
-        this.target = object;
+    public ViewClickHandler(int clickType, Object clickTarget) {
+        this.type = clickType;
+        this.target = clickTarget;
     }
 
     @Override
     public final void onClick(View view) {
-        Object object = this.target;
-        int n2 = this.type;
-        switch (n2) {
+        Object owner = this.target;
+        switch (this.type) {
             case 4: {
-                ((AboutActivity)object).finish();
+                ((AboutActivity)owner).finish();
                 break;
             }
             case 3: {
-                CalriVelActivity calriVelActivity = (CalriVelActivity)object;
+                CalriVelActivity calriVelActivity = (CalriVelActivity)owner;
                 calriVelActivity.startActivity(new Intent(calriVelActivity, MediaListActivity.class));
                 calriVelActivity.finish();
                 break;
             }
             case 2: {
-                VideoListFragment fragment = (VideoListFragment)object;
+                VideoListFragment fragment = (VideoListFragment)owner;
                 // The edit state is flipped even without an adapter, but the shared static flag
                 // and button text change only when one exists.
                 boolean editMode = !fragment.editMode;
@@ -61,14 +60,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                     fragment.adapter.notifyDataSetChanged();
                 }
                 if (fragment.editMode) {
-                    fragment.editPanel.setVisibility(0);
+                    fragment.editPanel.setVisibility(View.VISIBLE);
                     break;
                 }
-                fragment.editPanel.setVisibility(8);
+                fragment.editPanel.setVisibility(View.GONE);
                 break;
             }
             case 1: {
-                MainActivity mainActivity = (MainActivity)object;
+                MainActivity mainActivity = (MainActivity)owner;
                 CameraTextureView cameraView = mainActivity.cameraView;
                 // Capturing needs a live preview; the bitmap matches the view size in ARGB_8888.
                 if (cameraView != null && cameraView.isAvailable()) {
@@ -92,7 +91,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 break;
             }
             case 0: {
-                UserRequestHandler handler = (UserRequestHandler)object;
+                UserRequestHandler handler = (UserRequestHandler)owner;
                 MainActivity mainActivity = handler.activity;
                 Intent intent = new Intent(mainActivity, MainActivity.class);
                 mainActivity.startActivity(intent);
@@ -101,7 +100,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 break;
             }
             default: {
-                ((OnBackPressedCallback)object).handleOnBackPressed();
+                ((OnBackPressedCallback)owner).handleOnBackPressed();
             }
         }
     }
