@@ -8,11 +8,14 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Color
+import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaCodec
+import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.media.MediaMuxer
 import android.media.MediaPlayer
+import android.media.MediaRecorder
 import android.net.Uri
 import android.opengl.EGLContext
 import android.os.Build
@@ -26,11 +29,13 @@ import android.provider.Settings
 import android.text.Html
 import android.util.Log
 import android.util.Size
+import android.view.Gravity
 import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.widget.Button
 import android.widget.CompoundButton
@@ -341,7 +346,6 @@ class MainActivity: AppCompatActivity() {
     fun getAvailableRecordStorage(): Double {
         val statFs = StatFs(Environment.getDataDirectory().path)
         val blockSize = statFs.blockSizeLong
-        statFs.blockCountLong
         // The result is free space in GiB (bytes / 2^30) minus the reserved size saved in
         // storage_size. It goes negative when free space is below the reserve. For example, 10 GiB
         // free with a 2 GiB reserve returns 8.0.
@@ -371,7 +375,7 @@ class MainActivity: AppCompatActivity() {
         audioEnabled = enableAudio
         // A capture still running (stop pressed while recording) is kept, so stopRecording stops it.
         val capture = audioCapture ?: AudioCapture()
-        capture.bufferSize = AudioRecord.getMinBufferSize(44100, 12, 2)
+        capture.bufferSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT)
         capture.isRecording = false
         capture.isStopped = false
         capture.debug = true
@@ -433,13 +437,6 @@ class MainActivity: AppCompatActivity() {
         view.appContext = appContext
         val cameraManager = Camera2Manager()
         cameraManager.context = appContext
-        if (landscape) {
-            val screenHeight = appContext.resources.displayMetrics.heightPixels
-            val screenWidth = appContext.resources.displayMetrics.widthPixels
-        } else {
-            val screenWidth = appContext.resources.displayMetrics.widthPixels
-            val screenHeight = appContext.resources.displayMetrics.heightPixels
-        }
         cameraManager.callback = cameraCallback
         val managerBackId = e_2.l(appContext, "back")
         Objects.requireNonNull(managerBackId)
@@ -496,9 +493,9 @@ class MainActivity: AppCompatActivity() {
         cameraView = view
         // The aspect arguments follow the requested orientation, not the current screen metrics.
         if (landscape) {
-            view.setAspectRation(heightPixels, widthPixels)
+            view.setAspectRatio(heightPixels, widthPixels)
         } else {
-            view.setAspectRation(widthPixels, heightPixels)
+            view.setAspectRatio(widthPixels, heightPixels)
         }
         val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         cameraContainer!!.addView(cameraView, params)
@@ -542,13 +539,11 @@ class MainActivity: AppCompatActivity() {
         val dataDir = Environment.getDataDirectory()
         val statFs = StatFs(dataDir.path)
         val blockSize = statFs.blockSizeLong
-        statFs.blockCountLong
         val freeGb = statFs.availableBlocksLong * blockSize / 1.073741824E09
         val dataDir1 = Environment.getDataDirectory()
         val statFs1 = StatFs(dataDir1.path)
         val blockSize1 = statFs1.blockSizeLong
         val blockCount1 = statFs1.blockCountLong
-        statFs1.availableBlocksLong
         // 总容量的 1/16 作为告警阈值
         val warnGb = (blockCount1 * blockSize1 / 1.073741824E09 / 16.0).toInt() + 1
         val freeText = navHeader!!.findViewById<TextView>(R.id.tv_free_storage_size)
@@ -649,9 +644,11 @@ class MainActivity: AppCompatActivity() {
         val decorView = window.decorView
         // This activity sets its own window flags and UI visibility. The listener re-applies them
         // when the system changes the visibility.
-        decorView.systemUiVisibility = 5894
+        decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
         val sdkInt = Build.VERSION.SDK_INT
-        window.addFlags(512)
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         decorView.setOnSystemUiVisibilityChangeListener(SystemUiVisibilityListener(decorView))
 
 
@@ -663,7 +660,6 @@ class MainActivity: AppCompatActivity() {
         helper = MediaHelper(appContext)
 
         singleExecutor = Executors.newSingleThreadExecutor()
-        getApplicationContext()
         ioExecutor = Executors.newSingleThreadExecutor()
         recordingIndicator = findViewById(R.id.recording_indicator)
 
@@ -675,11 +671,11 @@ class MainActivity: AppCompatActivity() {
         prefs = getApplicationContext().getSharedPreferences("AppPrefs", Context.MODE_PRIVATE)
         prefsEditor = prefs!!.edit()
 
-        val sp_ = getApplicationContext().getSharedPreferences("AppPrefs", Context.MODE_PRIVATE)
+        val appPrefs = getApplicationContext().getSharedPreferences("AppPrefs", Context.MODE_PRIVATE)
 
         // install_time is written only once. Its absence marks the first launch, which is also
         // when the device id is generated and saved.
-        val installTime = sp_.getLong("install_time", -1)
+        val installTime = appPrefs.getLong("install_time", -1)
         if (installTime!=-1L){//表示不是第一次安装
 
         } else {
@@ -759,16 +755,16 @@ class MainActivity: AppCompatActivity() {
         navHeader = nav.getHeaderView(0)
 
         // 分辨率
-        var find=  navHeader!!.findViewById<LinearLayout>(R.id.ll_resolution)
-        var find2 =  navHeader!!.findViewById<LinearLayout>(R.id.ll_resolution_setting)
-        find2.visibility = View.GONE
-        find.setOnClickListener(VisibilityToggleListener(find2, 2))
+        var sectionRow=  navHeader!!.findViewById<LinearLayout>(R.id.ll_resolution)
+        var sectionPanel =  navHeader!!.findViewById<LinearLayout>(R.id.ll_resolution_setting)
+        sectionPanel.visibility = View.GONE
+        sectionRow.setOnClickListener(VisibilityToggleListener(sectionPanel, 2))
 
         // 时间
-        find = navHeader!!.findViewById(R.id.ll_record_time)
-        find2 = navHeader!!.findViewById(R.id.ll_record_time_setting)
-        find2.visibility = View.GONE
-        find.setOnClickListener(VisibilityToggleListener(find2, 3))
+        sectionRow = navHeader!!.findViewById(R.id.ll_record_time)
+        sectionPanel = navHeader!!.findViewById(R.id.ll_record_time_setting)
+        sectionPanel.visibility = View.GONE
+        sectionRow.setOnClickListener(VisibilityToggleListener(sectionPanel, 3))
 
         var btn_480p = navHeader!!.findViewById<Button>(R.id.btn480p)
         var btn_720p = navHeader!!.findViewById<Button>(R.id.btn720p)
@@ -891,10 +887,10 @@ class MainActivity: AppCompatActivity() {
         numberPickerView.setOnValueChangedListener(ButtonColorPickerListener(this, btnRecTimeCustomTime,btnRecTime15s, btnRecTime30s, btnRecTime60s, btnRecTime120s, btnRecTime180s, btnRecTime240s, btnRecTime300s))
 
         // 录像水印
-        find2 = navHeader!!.findViewById(R.id.ll_record_watermark_setting)
-        find2.visibility = View.GONE
-        find = navHeader!!.findViewById(R.id.ll_record_watermark)
-        find.setOnClickListener(VisibilityToggleListener(find2, 0))
+        sectionPanel = navHeader!!.findViewById(R.id.ll_record_watermark_setting)
+        sectionPanel.visibility = View.GONE
+        sectionRow = navHeader!!.findViewById(R.id.ll_record_watermark)
+        sectionRow.setOnClickListener(VisibilityToggleListener(sectionPanel, 0))
 
         val btnTimeMark = navHeader!!.findViewById<Button>(R.id.btnTimeMark)
         val btnSpeedMark = navHeader!!.findViewById<Button>(R.id.btnSpeedMark)
@@ -916,10 +912,10 @@ class MainActivity: AppCompatActivity() {
         btnPotionMark!!.setOnClickListener(ColorToggleListener(this, btnPotionMark, 2))
 
         // 报警声
-        find2 = navHeader!!.findViewById<LinearLayout>(R.id.ll_record_alert_voice_setting)
-        find2.visibility = View.GONE
-        find = navHeader!!.findViewById<LinearLayout>(R.id.ll_alert_voice)!!
-        find.setOnClickListener(VisibilityToggleListener(find2, 1))
+        sectionPanel = navHeader!!.findViewById<LinearLayout>(R.id.ll_record_alert_voice_setting)
+        sectionPanel.visibility = View.GONE
+        sectionRow = navHeader!!.findViewById<LinearLayout>(R.id.ll_alert_voice)!!
+        sectionRow.setOnClickListener(VisibilityToggleListener(sectionPanel, 1))
 
         val btnMen = navHeader!!.findViewById<Button>(R.id.btnMen)!!
         val btnWomen = navHeader!!.findViewById<Button>(R.id.btnWomen)!!
@@ -932,14 +928,14 @@ class MainActivity: AppCompatActivity() {
         btnMen.setOnClickListener(PlayerClickListener(this, btnMen,btnWomen, 0))
         btnWomen.setOnClickListener(PlayerClickListener(this, btnMen,btnWomen, 1))
 
-        find = navHeader!!.findViewById(R.id.ll_user_agreement)
-        find.setOnClickListener(MainMenuClickListener(this, 2))
+        sectionRow = navHeader!!.findViewById(R.id.ll_user_agreement)
+        sectionRow.setOnClickListener(MainMenuClickListener(this, 2))
 
-        find = navHeader!!.findViewById(R.id.ll_user_privacy)
-        find.setOnClickListener(MainMenuClickListener(this, 3))
+        sectionRow = navHeader!!.findViewById(R.id.ll_user_privacy)
+        sectionRow.setOnClickListener(MainMenuClickListener(this, 3))
 
-        find = navHeader!!.findViewById(R.id.ll_about)
-        find.setOnClickListener(MainMenuClickListener(this, 5))
+        sectionRow = navHeader!!.findViewById(R.id.ll_about)
+        sectionRow.setOnClickListener(MainMenuClickListener(this, 5))
 
         val freeStorageLayout = navHeader!!.findViewById<LinearLayout>(R.id.ll_free_storage_size)
         freeStorageLayout.visibility=View.GONE
@@ -947,17 +943,17 @@ class MainActivity: AppCompatActivity() {
         storageMemoLayout.visibility=View.GONE
         val storageSettingLayout = navHeader!!.findViewById<LinearLayout>(R.id.ll_record_storage_setting)
         storageSettingLayout.visibility=View.GONE
-        val canling = navHeader!!.findViewById<LinearLayout>(R.id.ll_record_storage_options)
-        canling.visibility=View.GONE
-        find = navHeader!!.findViewById(R.id.ll_record_storage)
-        find.setOnClickListener(VisibilityPanelsListener(freeStorageLayout, storageMemoLayout, storageSettingLayout, canling))
+        val storageOptionsLayout = navHeader!!.findViewById<LinearLayout>(R.id.ll_record_storage_options)
+        storageOptionsLayout.visibility=View.GONE
+        sectionRow = navHeader!!.findViewById(R.id.ll_record_storage)
+        sectionRow.setOnClickListener(VisibilityPanelsListener(freeStorageLayout, storageMemoLayout, storageSettingLayout, storageOptionsLayout))
         refreshStorageOptions()
 
         // The camera view is built here only when every required permission is already granted.
         // Otherwise it is built after the permission result or in requestStartRecording.
         var hasPermission = true
-        val inr: Array<String> = getRequiredPermissions()
-        for (element in inr) {
+        val requiredPermissions: Array<String> = getRequiredPermissions()
+        for (element in requiredPermissions) {
             if (ContextCompat.checkSelfPermission(this, element) !=PackageManager.PERMISSION_GRANTED) {
                 hasPermission = false
                 break
@@ -1147,9 +1143,9 @@ class MainActivity: AppCompatActivity() {
         // User info is refreshed on each resume whenever either a union id or a phone number is
         // saved.
         val wechatUnionId = prefs!!.getString(getString(R.string.webchat_unionid), "")
-        val pn = prefs!!.getString(getString(R.string.mobile_number), "")
-        if (wechatUnionId!!.isNotEmpty() || pn!!.isNotEmpty() ){
-            DeviceDao(UserRequestHandler(this, 1)).getUserInfo(this, wechatUnionId, pn)
+        val phoneNumber = prefs!!.getString(getString(R.string.mobile_number), "")
+        if (wechatUnionId!!.isNotEmpty() || phoneNumber!!.isNotEmpty() ){
+            DeviceDao(UserRequestHandler(this, 1)).getUserInfo(this, wechatUnionId, phoneNumber)
         }
 
         // 同步按钮状态
@@ -1198,13 +1194,13 @@ class MainActivity: AppCompatActivity() {
         val appContext = applicationContext
         val application = appContext.applicationContext
         val builder = VendorDetector(application)
-        val deviceView = R.layout.floating_widget
+        val floatLayoutId = R.layout.floating_widget
         val invokeView = UserRequestHandler(this, 3)
         val config = builder.config as FloatConfig
-        config.layoutId = deviceView
+        config.layoutId = floatLayoutId
         config.invokeView = invokeView
         config.showPattern = ShowPattern.ALL_TIME
-        config.gravity = 8388661
+        config.gravity = Gravity.END or Gravity.TOP
         config.offsetPair = Pair(0, 0)
         // A layout is required. Without one, creation fails before any permission check.
         if (config.layoutId == null && config.layoutView == null) {
@@ -1216,7 +1212,6 @@ class MainActivity: AppCompatActivity() {
         } else {
             // Without overlay permission, a headless fragment is added to the current activity to
             // request it. This needs an activity context.
-            config.permissionRequester
             val activity = d_2.b_3
             if (activity != null) {
                 PermissionFragment.a_4 = builder
@@ -1236,8 +1231,8 @@ class MainActivity: AppCompatActivity() {
         blinkAnimation!!.duration = 1000L
         // Mode 2 plays the fade in reverse on alternate runs, and -1 repeats forever. The blink
         // therefore continues until stopRecording clears the animation.
-        blinkAnimation!!.repeatMode = 2
-        blinkAnimation!!.repeatCount = -1
+        blinkAnimation!!.repeatMode = Animation.REVERSE
+        blinkAnimation!!.repeatCount = Animation.INFINITE
         blinkAnimation!!.interpolator = LinearInterpolator()
         button.startAnimation(blinkAnimation)
     }
@@ -1352,7 +1347,6 @@ class MainActivity: AppCompatActivity() {
             encoderRenderer.showTime = showTime
             encoderRenderer.showLocation = showPosition
             encoderRenderer.init()
-            Date()
             encoderRenderer.vertexBuffer = ByteBuffer.allocateDirect(encoderRenderer.vertexCoords.size * 4).order(ByteOrder.nativeOrder())
                 .asFloatBuffer().put(encoderRenderer.vertexCoords)
             (encoderRenderer.vertexBuffer as Buffer).position(0)
@@ -1367,14 +1361,14 @@ class MainActivity: AppCompatActivity() {
             mediaEncoder = session
             try {
                 session.path = videoPath
-                session.muxer = MediaMuxer(videoPath, 0)
+                session.muxer = MediaMuxer(videoPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
             } catch (e: IOException) {
                 Log.e("MediaEncodeManager", "initMediaMuxer: \u6587\u4ef6\u6253\u5f00\u5931\u8d25,path=" + videoPath)
             }
             try {
                 session.videoCodec = MediaCodec.createEncoderByType("video/avc")
                 val format = MediaFormat.createVideoFormat("video/avc", videoWidth, videoHeight)
-                format.setInteger("color-format", 2130708361)
+                format.setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)
                 format.setInteger("frame-rate", 30)
                 // The bitrate is 7.5 bits per pixel per second. 720×1280 gives 6,912,000, and
                 // 1080×1920 gives 15,552,000.
@@ -1382,7 +1376,7 @@ class MainActivity: AppCompatActivity() {
                 Log.i("MediaEncodeManager", "bitrate=" + bitrate)
                 format.setInteger("bitrate", bitrate)
                 format.setInteger("i-frame-interval", 3)
-                session.videoCodec.configure(format, null, null, 1)
+                session.videoCodec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
                 session.videoBufferInfo = MediaCodec.BufferInfo()
                 session.inputSurface = session.videoCodec.createInputSurface()
             } catch (e: IOException) {
@@ -1392,9 +1386,9 @@ class MainActivity: AppCompatActivity() {
                 session.audioCodec = MediaCodec.createEncoderByType("audio/mp4a-latm")
                 val format = MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2)
                 format.setInteger("bitrate", 96000)
-                format.setInteger("aac-profile", 2)
+                format.setInteger("aac-profile", MediaCodecInfo.CodecProfileLevel.AACObjectLC)
                 format.setInteger("max-input-size", 8192)
-                session.audioCodec.configure(format, null, null, 1)
+                session.audioCodec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
                 session.audioBufferInfo = MediaCodec.BufferInfo()
             } catch (e: IOException) {
                 Log.e("MediaEncodeManager", "initAudioCodec: \u97f3\u9891\u7c7b\u578b\u65e0\u6548")
@@ -1487,11 +1481,11 @@ class MainActivity: AppCompatActivity() {
                 Log.d("AudioCapture", "\u97f3\u9891\u5f55\u5236\u5df2\u7ecf\u5f00\u542f")
             }
         } else {
-            val minBufferSize = AudioRecord.getMinBufferSize(44100, 12, 2)
+            val minBufferSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT)
             capture.bufferSize = minBufferSize
             // -2 is AudioRecord.ERROR_BAD_VALUE, meaning the sample rate, channel or format
             // combination is unsupported.
-            if (minBufferSize == -2) {
+            if (minBufferSize == AudioRecord.ERROR_BAD_VALUE) {
                 if (debug) {
                     Log.d("AudioCapture", "\u65e0\u6548\u53c2\u6570")
                 }
@@ -1503,7 +1497,7 @@ class MainActivity: AppCompatActivity() {
                 // without starting the microphone.
                 if (ContextCompat.checkSelfPermission(capture.context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     val bufferSize = capture.bufferSize
-                    capture.audioRecord = AudioRecord(1, 44100, 12, 2, bufferSize)
+                    capture.audioRecord = AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT, bufferSize)
                     capture.audioRecord.startRecording()
                     capture.isStopped = false
                     val readTask = MediaTask(17, capture)
