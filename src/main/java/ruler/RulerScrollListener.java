@@ -102,20 +102,20 @@ public final class RulerScrollListener
                             if (!done) {
                                 // 86400 - d is the largest possible gap, so any later slot in the
                                 // same day is nearer.
-                                act.selectedIndex = 86400 - d;
+                                act.nextSlotGap = 86400 - d;
                                 Iterator<RulerEvent> iterator2 = act.timeSlots.iterator();
                                 while (iterator2.hasNext()) {
                                     RulerEvent event = iterator2.next();
                                     int distance = (int) (event.startSecondOfDay() - d);
                                     // Keeps only slots that start after d and closer than the best
                                     // found so far.
-                                    if (distance <= 0 || distance >= act.selectedIndex) continue;
-                                    act.selectedIndex = distance;
-                                    act.unusedSlot = event;
+                                    if (distance <= 0 || distance >= act.nextSlotGap) continue;
+                                    act.nextSlotGap = distance;
+                                    act.nextSlot = event;
                                 }
                                 // Nothing plays when no slot starts after d.
-                                if (act.unusedSlot != null) {
-                                    act.playVideoAt(act.unusedSlot.source, 0);
+                                if (act.nextSlot != null) {
+                                    act.playVideoAt(act.nextSlot.source, 0);
                                 }
                             }
                         }

@@ -47,8 +47,8 @@ public class CalriVelActivity extends AppCompatActivity {
     public RulerEvent earliestSlot;
     public RulerEvent latestSlot;
     public List<RulerEvent> timeSlots = new ArrayList<>();
-    public int selectedIndex;
-    public RulerEvent unusedSlot;
+    public int nextSlotGap;
+    public RulerEvent nextSlot;
     public ExoPlayer player;
     public PlayerView playerView;
     /** Start of the segment that plays, so the ruler time is start + position. */

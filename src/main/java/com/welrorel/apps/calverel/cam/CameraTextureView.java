@@ -42,7 +42,7 @@ public class CameraTextureView extends EglTextureView implements CameraFboRender
         setKeepScreenOn(true);
     }
 
-    public void setAspectRation(int width, int height) {
+    public void setAspectRatio(int width, int height) {
         aspectWidth = width;
         aspectHeight = height;
         requestLayout();

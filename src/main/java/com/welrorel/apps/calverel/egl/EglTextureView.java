@@ -49,7 +49,7 @@ public class EglTextureView extends TextureView implements TextureView.SurfaceTe
         EglCore eglCore = this.eglManager;
         if (eglCore != null) {
             synchronized (eglCore.lock) {
-                return (EGLContext) eglCore.eglContext;
+                return eglCore.eglContext;
             }
         }
         return null;
