@@ -33,10 +33,10 @@ public final class RulerTouchListener implements View.OnTouchListener {
                     MainActivity activity = (MainActivity) ruler;
                     activity.bottomBar.setVisibility(View.VISIBLE);
                     activity.topBar.setVisibility(View.VISIBLE);
-                    activity.autoStopHandler.removeCallbacks(activity.startupTask);
+                    activity.autoStopHandler.removeCallbacks(activity.hideBarsTask);
                     // Removing before re-posting keeps only one pending task, so every tap
                     // restarts the 5 second timer that follows showing the bars.
-                    activity.autoStopHandler.postDelayed(activity.startupTask, 5000);
+                    activity.autoStopHandler.postDelayed(activity.hideBarsTask, 5000);
                 }
             } break;
 

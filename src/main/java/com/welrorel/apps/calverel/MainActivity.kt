@@ -137,7 +137,7 @@ class MainActivity: AppCompatActivity() {
     @JvmField var landscapeButton: ImageButton? = null
 
     @JvmField val autoStopHandler = Handler()
-    @JvmField val startupTask = RecordingTask(this, 2)
+    @JvmField val hideBarsTask = RecordingTask(this, 2)
     @JvmField val segmentTask = RecordingTask(this, 0)
     @JvmField val recordCallback = UserRequestHandler(this, 2)
 
@@ -540,12 +540,12 @@ class MainActivity: AppCompatActivity() {
         val statFs = StatFs(dataDir.path)
         val blockSize = statFs.blockSizeLong
         val freeGb = statFs.availableBlocksLong * blockSize / 1.073741824E09
-        val dataDir1 = Environment.getDataDirectory()
-        val statFs1 = StatFs(dataDir1.path)
-        val blockSize1 = statFs1.blockSizeLong
-        val blockCount1 = statFs1.blockCountLong
+        val capacityDir = Environment.getDataDirectory()
+        val capacityStatFs = StatFs(capacityDir.path)
+        val capacityBlockSize = capacityStatFs.blockSizeLong
+        val capacityBlockCount = capacityStatFs.blockCountLong
         // 总容量的 1/16 作为告警阈值
-        val warnGb = (blockCount1 * blockSize1 / 1.073741824E09 / 16.0).toInt() + 1
+        val warnGb = (capacityBlockCount * capacityBlockSize / 1.073741824E09 / 16.0).toInt() + 1
         val freeText = navHeader!!.findViewById<TextView>(R.id.tv_free_storage_size)
         freeText.text = "\u5f53\u524d\u53ef\u7528\u5b58\u50a8\u7a7a\u95f4\u4e3a" + String.format("%.2fG", freeGb)
         // The under-1 GiB check comes first, so the threshold warning shows only for space above 1
@@ -742,7 +742,7 @@ class MainActivity: AppCompatActivity() {
         val cameraButton = findViewById<ImageButton>(R.id.take_photo_button)
         cameraButton.setOnClickListener(ViewClickHandler(1, this))
         // Five seconds after creation the startup task runs once.
-        autoStopHandler.postDelayed(startupTask, 5000)
+        autoStopHandler.postDelayed(hideBarsTask, 5000)
 
         drawerLayout = findViewById(R.id.drawer_layout)
         drawerLayout!!.setOnTouchListener(RulerTouchListener(this, 0));
@@ -776,13 +776,13 @@ class MainActivity: AppCompatActivity() {
 
         if (wechatUnionId.isEmpty()){
             navHeader!!.findViewById<TextView>(R.id.tvMembershipStatus).setText("未登录")
-            val findLogin= navHeader!!.findViewById<Button>(R.id.btnLogin)
-            findLogin.visibility = View.VISIBLE;
-            findLogin.setOnClickListener(MainMenuClickListener(this, 15))
+            val loginButton= navHeader!!.findViewById<Button>(R.id.btnLogin)
+            loginButton.visibility = View.VISIBLE;
+            loginButton.setOnClickListener(MainMenuClickListener(this, 15))
         }
 
-        val findBuyVip= navHeader!!.findViewById<Button>(R.id.btnBuyVIP)
-        findBuyVip.setOnClickListener(MainMenuClickListener(this, 16))
+        val buyVipButton= navHeader!!.findViewById<Button>(R.id.btnBuyVIP)
+        buyVipButton.setOnClickListener(MainMenuClickListener(this, 16))
 
 
         var resolution = prefs!!.getString("resolution", "720*1280")
@@ -1287,10 +1287,10 @@ class MainActivity: AppCompatActivity() {
         val videoDir = filesPath + "/video"
         val now = LocalDateTime.now()
         val dayFormatter = DateTimeFormatter.ofPattern("yyyyMMdd")
-        val dayFormatter1 = DateTimeFormatter.ofPattern("yyyyMMdd")
+        val dayFolderFormatter = DateTimeFormatter.ofPattern("yyyyMMdd")
         val hourFormatter = DateTimeFormatter.ofPattern("H")
         val month = now.format(dayFormatter).substring(0, 6)
-        val day = now.format(dayFormatter1)
+        val day = now.format(dayFolderFormatter)
         val hour = now.format(hourFormatter)
         val monthPath = videoDir + "/" + month
         val dayPath = monthPath + "/" + day
