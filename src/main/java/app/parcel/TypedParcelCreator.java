@@ -13,7 +13,6 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.DPoint;
 import com.amap.api.services.auto.AutoTChargeStationResult;
 import com.amap.api.services.auto.AutoTSearch;
-import com.amap.api.services.auto.AutoTSearch;
 import com.amap.api.services.auto.Classify;
 import com.amap.api.services.auto.ListData;
 import com.amap.api.services.auto.Lqii;
@@ -255,7 +254,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // Unlike the other enums, purpose -1 becomes null instead of a default constant.
                 aMapLocationClientOption.B = purposeIndex == -1 ? null : AMapLocationClientOption.AMapLocationPurpose.values()[purposeIndex];
                 // G is also static, and it is assigned from the stream before the final field q.
-                AMapLocationClientOption.G = in.readByte() == 0 ? false : true;
+                AMapLocationClientOption.G = in.readByte() != 0;
                 aMapLocationClientOption.q = in.readLong();
                 return aMapLocationClientOption;
             case 5:
@@ -382,13 +381,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             case 15: {
                 int end = e_2.C(in);
-                int code = 0;
+                int sessionId = 0;
                 boolean flag = false;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        code = e_2.w(in, header);
+                        sessionId = e_2.w(in, header);
                     } else if (fieldId != 2) {
                         e_2.A(in, header);
                     } else {
@@ -396,36 +395,36 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 e_2.k(in, end);
-                return new ModuleInstallResponse(code, flag);
+                return new ModuleInstallResponse(sessionId, flag);
             }
             case 16: {
                 int end = e_2.C(in);
-                int id = 0;
-                int state = 0;
-                Long current = null;
-                Long total = null;
-                int code = 0;
+                int sessionId = 0;
+                int installState = 0;
+                Long bytesDownloaded = null;
+                Long totalBytesToDownload = null;
+                int errorCode = 0;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        id = e_2.w(in, header);
+                        sessionId = e_2.w(in, header);
                     } else if (fieldId == 2) {
-                        state = e_2.w(in, header);
+                        installState = e_2.w(in, header);
                     } else if (fieldId == 3) {
                         // Fields 3 and 4 are read as boxed Long values, so either one stays null
                         // when its field is absent.
-                        current = e_2.y(in, header);
+                        bytesDownloaded = e_2.y(in, header);
                     } else if (fieldId == 4) {
-                        total = e_2.y(in, header);
+                        totalBytesToDownload = e_2.y(in, header);
                     } else if (fieldId != 5) {
                         e_2.A(in, header);
                     } else {
-                        code = e_2.w(in, header);
+                        errorCode = e_2.w(in, header);
                     }
                 }
                 e_2.k(in, end);
-                return new ModuleInstallStatusUpdate(id, state, current, total, code);
+                return new ModuleInstallStatusUpdate(sessionId, installState, bytesDownloaded, totalBytesToDownload, errorCode);
             }
             case 17:
                 return new BusLineItem(in);
@@ -534,7 +533,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             default: {
                 int end = e_2.C(in);
-                ArrayList arrayList = null;
+                ArrayList mappings = null;
                 int version = 0;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
@@ -546,11 +545,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     } else {
                         // Field 2 is a typed list of zac entries. Field 1 is the version; both
                         // keep their defaults of null and 0 when absent.
-                        arrayList = e_2.j(in, header, zac.CREATOR);
+                        mappings = e_2.j(in, header, zac.CREATOR);
                     }
                 }
                 e_2.k(in, end);
-                return new StringToIntConverter(arrayList, version);
+                return new StringToIntConverter(mappings, version);
             }
         }
     }

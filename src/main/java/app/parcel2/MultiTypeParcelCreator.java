@@ -67,13 +67,13 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 		driveRouteQuery.a = ((RouteSearch.FromAndTo) parcel.readParcelable(RouteSearch.FromAndTo.class.getClassLoader()));
 		driveRouteQuery.b = parcel.readInt();
 		driveRouteQuery.c_4 = parcel.createTypedArrayList(LatLonPoint.CREATOR);
-		int asbcount = parcel.readInt();
-		if (asbcount == 0) {
+		int polygonCount = parcel.readInt();
+		if (polygonCount == 0) {
 			driveRouteQuery.d = null;
 		} else {
 			driveRouteQuery.d = new ArrayList();
 		}
-		for (int i = 0; i < asbcount; i++) {
+		for (int i = 0; i < polygonCount; i++) {
 			driveRouteQuery.d.add(parcel.createTypedArrayList(LatLonPoint.CREATOR));
 		}
 		driveRouteQuery.e = parcel.readString();
@@ -150,60 +150,60 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 		busRouteQuery.k = parcel.readString();
 		return busRouteQuery;
 		case 7:
-		RouteSearchV2.DriveRouteQuery driveRouteQuery2 = new RouteSearchV2.DriveRouteQuery();
-		driveRouteQuery2.b = 32;
-		driveRouteQuery2.f = true;
-		driveRouteQuery2.g = 0;
-		driveRouteQuery2.h = null;
-		driveRouteQuery2.i = 1;
-		driveRouteQuery2.a = ((RouteSearchV2.FromAndTo) parcel
+		RouteSearchV2.DriveRouteQuery driveRouteQueryV2 = new RouteSearchV2.DriveRouteQuery();
+		driveRouteQueryV2.b = 32;
+		driveRouteQueryV2.f = true;
+		driveRouteQueryV2.g = 0;
+		driveRouteQueryV2.h = null;
+		driveRouteQueryV2.i = 1;
+		driveRouteQueryV2.a = ((RouteSearchV2.FromAndTo) parcel
 				.readParcelable(RouteSearchV2.FromAndTo.class.getClassLoader()));
-		driveRouteQuery2.b = parcel.readInt();
-		driveRouteQuery2.c_4 = parcel.createTypedArrayList(LatLonPoint.CREATOR);
-		int asbcount2 = parcel.readInt();
-		if (asbcount2 == 0) {
-			driveRouteQuery2.d = null;
+		driveRouteQueryV2.b = parcel.readInt();
+		driveRouteQueryV2.c_4 = parcel.createTypedArrayList(LatLonPoint.CREATOR);
+		int polygonCountV2 = parcel.readInt();
+		if (polygonCountV2 == 0) {
+			driveRouteQueryV2.d = null;
 		} else {
-			driveRouteQuery2.d = new ArrayList();
+			driveRouteQueryV2.d = new ArrayList();
 		}
-		for (int i = 0; i < asbcount2; i++) {
-			driveRouteQuery2.d.add(parcel.createTypedArrayList(LatLonPoint.CREATOR));
+		for (int i = 0; i < polygonCountV2; i++) {
+			driveRouteQueryV2.d.add(parcel.createTypedArrayList(LatLonPoint.CREATOR));
 		}
-		driveRouteQuery2.e = parcel.readString();
-		driveRouteQuery2.f = parcel.readInt() == 1;
-		driveRouteQuery2.g = parcel.readInt();
-		driveRouteQuery2.h = parcel.readString();
-		driveRouteQuery2.i = parcel.readInt();
-		return driveRouteQuery2;
+		driveRouteQueryV2.e = parcel.readString();
+		driveRouteQueryV2.f = parcel.readInt() == 1;
+		driveRouteQueryV2.g = parcel.readInt();
+		driveRouteQueryV2.h = parcel.readString();
+		driveRouteQueryV2.i = parcel.readInt();
+		return driveRouteQueryV2;
 		case 8:
-		RouteSearchV2.FromAndTo fromAndTo2 = new RouteSearchV2.FromAndTo();
-		fromAndTo2.a = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
-		fromAndTo2.b = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
-		fromAndTo2.c_4 = parcel.readString();
-		fromAndTo2.d = parcel.readString();
-		fromAndTo2.e = parcel.readString();
-		fromAndTo2.f = parcel.readString();
-		return fromAndTo2;
+		RouteSearchV2.FromAndTo fromAndToV2 = new RouteSearchV2.FromAndTo();
+		fromAndToV2.a = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+		fromAndToV2.b = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+		fromAndToV2.c_4 = parcel.readString();
+		fromAndToV2.d = parcel.readString();
+		fromAndToV2.e = parcel.readString();
+		fromAndToV2.f = parcel.readString();
+		return fromAndToV2;
 		case 9:
-		RouteSearchV2.RideRouteQuery rideRouteQuery2 = new RouteSearchV2.RideRouteQuery();
-		rideRouteQuery2.b = 1;
-		rideRouteQuery2.c_4 = 1;
-		rideRouteQuery2.a = ((RouteSearchV2.FromAndTo) parcel.readParcelable(RouteSearch.FromAndTo.class.getClassLoader()));
-		rideRouteQuery2.c_4 = parcel.readInt();
-		rideRouteQuery2.b = parcel.readInt();
-		return rideRouteQuery2;
+		RouteSearchV2.RideRouteQuery rideRouteQueryV2 = new RouteSearchV2.RideRouteQuery();
+		rideRouteQueryV2.b = 1;
+		rideRouteQueryV2.c_4 = 1;
+		rideRouteQueryV2.a = ((RouteSearchV2.FromAndTo) parcel.readParcelable(RouteSearch.FromAndTo.class.getClassLoader()));
+		rideRouteQueryV2.c_4 = parcel.readInt();
+		rideRouteQueryV2.b = parcel.readInt();
+		return rideRouteQueryV2;
 		case 10:
-		RouteSearchV2.WalkRouteQuery walkRouteQuery2 = new RouteSearchV2.WalkRouteQuery();
-		walkRouteQuery2.b = 1;
-		walkRouteQuery2.c_4 = false;
-		walkRouteQuery2.d = 1;
-		walkRouteQuery2.a = ((RouteSearchV2.FromAndTo) parcel.readParcelable(RouteSearchV2.FromAndTo.class.getClassLoader()));
-		boolean boooo[] = new boolean[1];
-		parcel.readBooleanArray(boooo);
-		walkRouteQuery2.c_4 = boooo[0];
-		walkRouteQuery2.d = parcel.readInt();
-		walkRouteQuery2.b = parcel.readInt();
-		return walkRouteQuery2;
+		RouteSearchV2.WalkRouteQuery walkRouteQueryV2 = new RouteSearchV2.WalkRouteQuery();
+		walkRouteQueryV2.b = 1;
+		walkRouteQueryV2.c_4 = false;
+		walkRouteQueryV2.d = 1;
+		walkRouteQueryV2.a = ((RouteSearchV2.FromAndTo) parcel.readParcelable(RouteSearchV2.FromAndTo.class.getClassLoader()));
+		boolean flags[] = new boolean[1];
+		parcel.readBooleanArray(flags);
+		walkRouteQueryV2.c_4 = flags[0];
+		walkRouteQueryV2.d = parcel.readInt();
+		walkRouteQueryV2.b = parcel.readInt();
+		return walkRouteQueryV2;
 		case 11:
 		return new SearchCity(parcel);
 		case 12:
@@ -223,17 +223,17 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 		taxiItem.f = parcel.readString();
 		return taxiItem;
 		case 14:
-		TaxiItemV2 taxiItemV22 = new TaxiItemV2();
-		taxiItemV22.h = new ArrayList();
-		taxiItemV22.a = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
-		taxiItemV22.b = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
-		taxiItemV22.c = parcel.readFloat();
-		taxiItemV22.d = parcel.readFloat();
-		taxiItemV22.e = parcel.readString();
-		taxiItemV22.f = parcel.readString();
-		taxiItemV22.g = parcel.readFloat();
-		taxiItemV22.h = parcel.createTypedArrayList(LatLonPoint.CREATOR);
-		return taxiItemV22;
+		TaxiItemV2 taxiItemV2 = new TaxiItemV2();
+		taxiItemV2.h = new ArrayList();
+		taxiItemV2.a = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+		taxiItemV2.b = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+		taxiItemV2.c = parcel.readFloat();
+		taxiItemV2.d = parcel.readFloat();
+		taxiItemV2.e = parcel.readString();
+		taxiItemV2.f = parcel.readString();
+		taxiItemV2.g = parcel.readFloat();
+		taxiItemV2.h = parcel.createTypedArrayList(LatLonPoint.CREATOR);
+		return taxiItemV2;
 		case 15:
 		TimeInfo timeInfo = new TimeInfo();
 		timeInfo.b = new ArrayList();
@@ -322,10 +322,10 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 		return routePOIItem;
 		case 25: {
 		int end = e_2.C(parcel);
-		IBinder iBinder = null;
-		IBinder iBinder2 = null;
+		IBinder oldBinder = null;
+		IBinder binder = null;
 		PendingIntent pendingIntent = null;
-		String str = null;
+		String listenerId = null;
 		int type = 0;
 		while (parcel.dataPosition() < end) {
 			int header = parcel.readInt();
@@ -334,16 +334,16 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 				type = e_2.w(parcel, header);
 				break;
 			case '\u0002':
-				iBinder = e_2.v(parcel, header);
+				oldBinder = e_2.v(parcel, header);
 				break;
 			case '\u0003':
-				iBinder2 = e_2.v(parcel, header);
+				binder = e_2.v(parcel, header);
 				break;
 			case '\u0004':
 				pendingIntent = (PendingIntent) e_2.f(parcel, header, PendingIntent.CREATOR);
 				break;
 			case '\u0006':
-				str = e_2.g(parcel, header);
+				listenerId = e_2.g(parcel, header);
 				break;
 			default:
 				e_2.A(parcel, header);
@@ -351,25 +351,25 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 			}
 		}
 		e_2.k(parcel, end);
-		return new zzee(type, iBinder, iBinder2, pendingIntent, str);
+		return new zzee(type, oldBinder, binder, pendingIntent, listenerId);
 		}
 		case 26: {
 		int end = e_2.C(parcel);
-		LocationRequest create = null;
-		List<ClientIdentity> arrayList = null;
+		LocationRequest baseRequest = null;
+		List<ClientIdentity> clients = null;
 		boolean overrideGranularity = false;
 		boolean overrideThrottle = false;
-		boolean forceFlagL = false;
-		boolean forceFlagH = false;
+		boolean ignoreLocationSettings = false;
+		boolean delayInaccurateLocations = false;
 		long maxUpdateAgeMillis = Long.MAX_VALUE;
 		while (parcel.dataPosition() < end) {
 			int header = parcel.readInt();
 			switch ((char) header) {
 			case '\u0001':
-				create = (LocationRequest) e_2.f(parcel, header, LocationRequest.CREATOR);
+				baseRequest = (LocationRequest) e_2.f(parcel, header, LocationRequest.CREATOR);
 				break;
 			case '\u0005':
-				arrayList = e_2.j(parcel, header, ClientIdentity.CREATOR);
+				clients = e_2.j(parcel, header, ClientIdentity.CREATOR);
 				break;
 			case '\b':
 				overrideGranularity = e_2.t(parcel, header);
@@ -378,10 +378,10 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 				overrideThrottle = e_2.t(parcel, header);
 				break;
 			case '\u000b':
-				forceFlagL = e_2.t(parcel, header);
+				ignoreLocationSettings = e_2.t(parcel, header);
 				break;
 			case '\f':
-				forceFlagH = e_2.t(parcel, header);
+				delayInaccurateLocations = e_2.t(parcel, header);
 				break;
 			case '\r':
 				e_2.g(parcel, header);
@@ -398,8 +398,8 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 		zzeg result;
 
 			zzeg wrapper = new zzeg();
-			int priority = create.a;
-			long intervalMillis = create.b_3;
+			int priority = baseRequest.a;
+			long intervalMillis = baseRequest.b_3;
 			ArgumentCheck.require("intervalMillis must be greater than or equal to 0", intervalMillis >= 0L);
 			boolean validPriority;
 			int checkedPriority;
@@ -417,19 +417,19 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 			if (!validPriority) {
 			throw new IllegalArgumentException(String.format("priority %d must be a Priority.PRIORITY_* constant", objArr));
 		}
-			long minUpdateIntervalMillis = create.c;
+			long minUpdateIntervalMillis = baseRequest.c;
 			ArgumentCheck.require("minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL", minUpdateIntervalMillis == -1 || minUpdateIntervalMillis >= 0);
-			long maxUpdateDelayMillis = create.d;
+			long maxUpdateDelayMillis = baseRequest.d;
 			ArgumentCheck.require("maxUpdateDelayMillis must be greater than or equal to 0", maxUpdateDelayMillis >= 0L);
-			long durationMillis = create.e;
+			long durationMillis = baseRequest.e;
 			ArgumentCheck.require("durationMillis must be greater than 0", durationMillis > 0L);
-			int maxUpdates = create.f;
+			int maxUpdates = baseRequest.f;
 			ArgumentCheck.require("maxUpdates must be greater than 0", maxUpdates > 0);
-			float minUpdateDistanceMeters = create.g;
+			float minUpdateDistanceMeters = baseRequest.g;
 			ArgumentCheck.require("minUpdateDistanceMeters must be greater than or equal to 0", minUpdateDistanceMeters >= 0.0f);
-			long requestMaxUpdateAge = create.i;
+			long requestMaxUpdateAge = baseRequest.i;
 			ArgumentCheck.require("maxUpdateAgeMillis must be greater than or equal to 0, or IMPLICIT_MAX_UPDATE_AGE", requestMaxUpdateAge == -1 || requestMaxUpdateAge >= 0L);
-			int granularity = create.j;
+			int granularity = baseRequest.j;
 			boolean validGranularity;
 			int checkedGranularity;
 			if (granularity == 0 || granularity == 1) {
@@ -446,7 +446,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 			if (!validGranularity) {
 			throw new IllegalArgumentException(String.format("granularity %d must be a Granularity.GRANULARITY_* constant", objArr2));
 		}
-			int throttleBehavior = create.k;
+			int throttleBehavior = baseRequest.k;
 			boolean validThrottle;
 			int checkedThrottle;
 			if (throttleBehavior == 0 || throttleBehavior == 1) {
@@ -463,18 +463,18 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 			if (!validThrottle) {
 			throw new IllegalArgumentException(String.format("throttle behavior %d must be a ThrottleBehavior.THROTTLE_* constant", objArr3));
 		}
-			zze requestExtra = create.n;
+			zze requestExtra = baseRequest.n;
 			if (requestExtra != null && requestExtra.f_3 != null) {
 			throw new IllegalArgumentException();
 		}
 			WorkSource workSource;
-			if (arrayList != null) {
-			if (arrayList.isEmpty()) {
+			if (clients != null) {
+			if (clients.isEmpty()) {
 				workSource = null;
 			} else {
 				workSource = new WorkSource();
 				// Attribute the request to each client through the reflected WorkSource add methods
-				for (ClientIdentity identity : arrayList) {
+				for (ClientIdentity identity : clients) {
 					int uid = identity.a;
 					Method addUidAndPackage = WorkSourceReflection.addUidAndPackageMethod;
 					if (addUidAndPackage != null) {
@@ -500,23 +500,23 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 				}
 			}
 		} else {
-			workSource = create.m;
+			workSource = baseRequest.m;
 		}
 			int finalGranularity = overrideGranularity ? 1 : granularity;
 		int finalThrottle = overrideThrottle ? 2 : throttleBehavior;
-		boolean flagL = forceFlagL ? true : create.l;
-			boolean flagH = forceFlagH ? true : create.h;
+		boolean bypass = ignoreLocationSettings ? true : baseRequest.l;
+			boolean waitForAccurateLocation = delayInaccurateLocations ? true : baseRequest.h;
 			if (maxUpdateAgeMillis != Long.MAX_VALUE) {
 			ArgumentCheck.require("maxUpdateAgeMillis must be greater than or equal to 0, or IMPLICIT_MAX_UPDATE_AGE", maxUpdateAgeMillis == -1 || maxUpdateAgeMillis >= 0);
 		} else {
-			maxUpdateAgeMillis = create.i;
+			maxUpdateAgeMillis = baseRequest.i;
 		}
 			long finalMinUpdateInterval = minUpdateIntervalMillis == -1 ? intervalMillis : priority == 105 ? minUpdateIntervalMillis : Math.min(minUpdateIntervalMillis, intervalMillis);
-		long max = Math.max(maxUpdateDelayMillis, intervalMillis);
+		long maxUpdateDelay = Math.max(maxUpdateDelayMillis, intervalMillis);
 			long finalMaxUpdateAge = maxUpdateAgeMillis == -1 ? intervalMillis : maxUpdateAgeMillis;
 			WorkSource workSource2 = new WorkSource(workSource);
 
-		LocationRequest locationRequest = new LocationRequest(priority, intervalMillis, finalMinUpdateInterval, max, Long.MAX_VALUE, durationMillis, maxUpdates, minUpdateDistanceMeters, flagH, finalMaxUpdateAge, finalGranularity, finalThrottle, flagL, workSource2, requestExtra);
+		LocationRequest locationRequest = new LocationRequest(priority, intervalMillis, finalMinUpdateInterval, maxUpdateDelay, Long.MAX_VALUE, durationMillis, maxUpdates, minUpdateDistanceMeters, waitForAccurateLocation, finalMaxUpdateAge, finalGranularity, finalThrottle, bypass, workSource2, requestExtra);
 
 				wrapper.a = locationRequest;
 
@@ -528,11 +528,11 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 		int end = e_2.C(parcel);
 		int type = 1;
 		zzeg requestWrapper = null;
-		IBinder iBinder3 = null;
-		IBinder iBinder4 = null;
+		IBinder listenerBinder = null;
+		IBinder callbackBinder = null;
 		PendingIntent pendingIntent2 = null;
-		IBinder iBinder5 = null;
-		String str2 = null;
+		IBinder providerCallbackBinder = null;
+		String listenerId = null;
 		while (parcel.dataPosition() < end) {
 			int header = parcel.readInt();
 			switch ((char) header) {
@@ -543,19 +543,19 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 				requestWrapper = (zzeg) e_2.f(parcel, header, zzeg.CREATOR);
 				break;
 			case '\u0003':
-				iBinder3 = e_2.v(parcel, header);
+				listenerBinder = e_2.v(parcel, header);
 				break;
 			case '\u0004':
 				pendingIntent2 = (PendingIntent) e_2.f(parcel, header, PendingIntent.CREATOR);
 				break;
 			case '\u0005':
-				iBinder4 = e_2.v(parcel, header);
+				callbackBinder = e_2.v(parcel, header);
 				break;
 			case '\u0006':
-				iBinder5 = e_2.v(parcel, header);
+				providerCallbackBinder = e_2.v(parcel, header);
 				break;
 			case '\b':
-				str2 = e_2.g(parcel, header);
+				listenerId = e_2.g(parcel, header);
 				break;
 			default:
 				e_2.A(parcel, header);
@@ -563,51 +563,51 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 			}
 		}
 		e_2.k(parcel, end);
-		return new zzei(type, requestWrapper, iBinder3, iBinder4, pendingIntent2, iBinder5, str2);
+		return new zzei(type, requestWrapper, listenerBinder, callbackBinder, pendingIntent2, providerCallbackBinder, listenerId);
 		}
 		case 28: {
 		int end = e_2.C(parcel);
-		int thirdInt = -1;
-		int firstInt = 0;
-		short s = 0;
-		int secondInt = 0;
-		long longValue = 0;
-		float f = 0.0f;
-		double firstDouble = 0.0d;
-		double secondDouble = 0.0d;
-		String stringValue = null;
+		int loiteringDelay = -1;
+		int transitionTypes = 0;
+		short geofenceType = 0;
+		int notificationResponsiveness = 0;
+		long expirationTime = 0;
+		float radius = 0.0f;
+		double latitude = 0.0d;
+		double longitude = 0.0d;
+		String requestId = null;
 		while (parcel.dataPosition() < end) {
 			int header = parcel.readInt();
 			switch ((char) header) {
 			case '\u0001':
-				stringValue = e_2.g(parcel, header);
+				requestId = e_2.g(parcel, header);
 				break;
 			case '\u0002':
-				longValue = e_2.x(parcel, header);
+				expirationTime = e_2.x(parcel, header);
 				break;
 			case '\u0003':
 				e_2.D(parcel, header, 4);
-				s = (short) parcel.readInt();
+				geofenceType = (short) parcel.readInt();
 				break;
 			case '\u0004':
 				e_2.D(parcel, header, 8);
-				firstDouble = parcel.readDouble();
+				latitude = parcel.readDouble();
 				break;
 			case '\u0005':
 				e_2.D(parcel, header, 8);
-				secondDouble = parcel.readDouble();
+				longitude = parcel.readDouble();
 				break;
 			case '\u0006':
-				f = e_2.u(parcel, header);
+				radius = e_2.u(parcel, header);
 				break;
 			case '\u0007':
-				firstInt = e_2.w(parcel, header);
+				transitionTypes = e_2.w(parcel, header);
 				break;
 			case '\b':
-				secondInt = e_2.w(parcel, header);
+				notificationResponsiveness = e_2.w(parcel, header);
 				break;
 			case '\t':
-				thirdInt = e_2.w(parcel, header);
+				loiteringDelay = e_2.w(parcel, header);
 				break;
 			default:
 				e_2.A(parcel, header);
@@ -615,25 +615,25 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 			}
 		}
 		e_2.k(parcel, end);
-		return new zzek(stringValue, firstInt, s, firstDouble, secondDouble, f, longValue, secondInt, thirdInt);
+		return new zzek(requestId, transitionTypes, geofenceType, latitude, longitude, radius, expirationTime, notificationResponsiveness, loiteringDelay);
 		}
 default: {
 
 				int end = e_2.C(parcel);
-		ArrayList stringList = null;
+		ArrayList geofenceIds = null;
 		PendingIntent pendingIntent = null;
-		String str = "";
+		String tag = "";
 		while (parcel.dataPosition() < end) {
 			int header = parcel.readInt();
 			switch ((char) header) {
 			case '\u0001':
-				stringList = e_2.h(parcel, header);
+				geofenceIds = e_2.h(parcel, header);
 				break;
 			case '\u0002':
 				pendingIntent = (PendingIntent) e_2.f(parcel, header, PendingIntent.CREATOR);
 				break;
 			case '\u0003':
-				str = e_2.g(parcel, header);
+				tag = e_2.g(parcel, header);
 				break;
 			default:
 				e_2.A(parcel, header);
@@ -641,7 +641,7 @@ default: {
 			}
 		}
 		e_2.k(parcel, end);
-		return new zzem(stringList, pendingIntent, str);
+		return new zzem(geofenceIds, pendingIntent, tag);
 		}
 		}
 	}

@@ -16,44 +16,44 @@ public final class FieldCreator implements Parcelable.Creator {
 		// End offset of this object's block, so reading stops at its boundary.
 		int end = e_2.C(parcel);
 
-		String firstString = null;
-		String secondString = null;
+		String outputFieldName = null;
+		String concreteTypeName = null;
 		zaa converter = null;
 
-		int i = 0;
-		int secondInt = 0;
-		boolean firstFlag = false;
-		int fieldId = 0;
-		boolean secondFlag = false;
-		int fourthInt = 0;
+		int versionCode = 0;
+		int typeIn = 0;
+		boolean typeInArray = false;
+		int typeOut = 0;
+		boolean typeOutArray = false;
+		int safeParcelableFieldId = 0;
 
 		while(parcel.dataPosition() < end) {
 			int header = parcel.readInt();
 			// The low 16 bits of the header carry the field id; the rest describes the payload.
 			switch((char)header) {
 				case 1:
-					i = e_2.w(parcel, header);
+					versionCode = e_2.w(parcel, header);
 					continue;
 				case 2:
-					secondInt = e_2.w(parcel, header);
+					typeIn = e_2.w(parcel, header);
 					continue;
 				case 3:
-					firstFlag = e_2.t(parcel, header);
+					typeInArray = e_2.t(parcel, header);
 					continue;
 				case 4:
-					fieldId = e_2.w(parcel, header);
+					typeOut = e_2.w(parcel, header);
 					continue;
 				case 5:
-					secondFlag = e_2.t(parcel, header);
+					typeOutArray = e_2.t(parcel, header);
 					continue;
 				case 6:
-					firstString = e_2.g(parcel, header);
+					outputFieldName = e_2.g(parcel, header);
 					continue;
 				case 7:
-					fourthInt = e_2.w(parcel, header);
+					safeParcelableFieldId = e_2.w(parcel, header);
 					continue;
 				case 8:
-					secondString = e_2.g(parcel, header);
+					concreteTypeName = e_2.g(parcel, header);
 					continue;
 				case 9:
 					converter = (zaa) e_2.f(parcel, header, zaa.CREATOR);
@@ -67,7 +67,7 @@ public final class FieldCreator implements Parcelable.Creator {
 
 		// Verifies the read ended exactly at the block end.
 		e_2.k(parcel, end);
-		return new FastJsonResponse.Field<>(i, secondInt, firstFlag, fieldId, secondFlag, firstString, fourthInt, secondString, converter);
+		return new FastJsonResponse.Field<>(versionCode, typeIn, typeInArray, typeOut, typeOutArray, outputFieldName, safeParcelableFieldId, concreteTypeName, converter);
 	}
 
 	@Override
