@@ -31,16 +31,16 @@ public final class LocationClientHolder {
     public LocationClientHolder(Context context) throws Exception {
         VendorDetector.updatePrivacyShow(context);
         VendorDetector.updatePrivacyAgree(context);
-        Context context2 = context.getApplicationContext();
-        LocationClient detector = new LocationClient();
+        Context appContext = context.getApplicationContext();
+        LocationClient locationClient = new LocationClient();
         SdkInfo sdkInfo = CellLog.getSdkInfo();
         ListenerWrapper result;
         // Loading and checking the shared privacy state happen under the ConfigUtil class lock, so
         // concurrent constructions see one consistent state and load it once.
         synchronized (ConfigUtil.class) {
-            if (context2 != null && sdkInfo != null) {
+            if (appContext != null && sdkInfo != null) {
                 if (!ConfigUtil.initialized) {
-                    ConfigUtil.loadPrivacyState(context2);
+                    ConfigUtil.loadPrivacyState(appContext);
                     ConfigUtil.initialized = true;
                 }
                 u.d showState = ConfigUtil.showState;
@@ -99,14 +99,14 @@ public final class LocationClientHolder {
                             break report;
                         }
                         boolean pending = ConfigUtil.privacyEnabled;
-                        ThreadPools.background.execute(new PrivacyRecordTask(pending, context2, version, json));
+                        ThreadPools.background.execute(new PrivacyRecordTask(pending, appContext, version, json));
                     } else if (ConfigUtil.privacyEnabled) {
-                        ThreadPools.background.execute(new ContextTask(context2, 4));
+                        ThreadPools.background.execute(new ContextTask(appContext, 4));
                     }
                 }
                 // Cleared on every path, including when the report was skipped.
                 ConfigUtil.privacyEnabled = false;
-                String apiKey = ConfigUtil.fetchApiKey(context2);
+                String apiKey = ConfigUtil.fetchApiKey(appContext);
                 // A missing key only logs. When every privacy check passed, result is still
                 // replaced with SuccessCode below, and construction goes on.
                 if (apiKey == null || apiKey.length() <= 0) {
@@ -135,17 +135,17 @@ public final class LocationClientHolder {
         // Failures while building the service are logged, not thrown, so client is assigned even
         // if its fields were left unset.
         try {
-            if (context2 != null) {
-                context2 = context2.getApplicationContext();
-                detector.context = context2;
-                detector.manager = new LocationService(context2);
+            if (appContext != null) {
+                appContext = appContext.getApplicationContext();
+                locationClient.context = appContext;
+                locationClient.manager = new LocationService(appContext);
             } else {
                 throw new IllegalArgumentException("Context参数不能为null");
             }
         } catch (Throwable e) {
             CellLog.logException("AMClt", "ne1", e);
         }
-        this.client = detector;
+        this.client = locationClient;
 
         // Uses the caller's context, not the application context. Only that exception type
         // propagates; other exceptions are printed and ignored.
