@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicReference
  * to what it expects, so calling one on an instance built for another purpose fails with
  * ClassCastException.
  */
-class VendorDetector : PayListener, StatusCallback, Listener {
+class VendorDetector : DecodeCallbacks, StatusCallback, Listener {
     @JvmField
     val type: Int
     @JvmField
@@ -173,13 +173,13 @@ class VendorDetector : PayListener, StatusCallback, Listener {
      * it is not dropped. With none, nothing happens.
      */
     override fun deliverBitmap(
-        obtainBitmap: Bitmap?,
+        decodedBitmap: Bitmap?,
         callback: BitmapCallback
     ) {
         val exception = (field2 as ExceptionHolder).exception
         if (exception != null) {
-            if (obtainBitmap != null) {
-                callback.onBitmapReady(obtainBitmap)
+            if (decodedBitmap != null) {
+                callback.onBitmapReady(decodedBitmap)
             }
 
             throw exception
@@ -329,11 +329,7 @@ class VendorDetector : PayListener, StatusCallback, Listener {
                         size = 0
                     }
                     builder.append(size)
-                    builder.append(
-                        """
-    }, 
-    """.trimIndent()
-                    )
+                    builder.append("}, ")
                     node = node.next
                 }
 
