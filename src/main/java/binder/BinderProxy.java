@@ -36,12 +36,7 @@ public abstract class BinderProxy implements IInterface {
 
     @Override
     public final IBinder asBinder() {
-        switch (version) {
-            case 0:
-                return this.remote;
-            default:
-                return this.remote;
-        }
+        return this.remote;
     }
 
     public final int version;

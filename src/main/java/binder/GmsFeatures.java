@@ -11,9 +11,7 @@ public abstract class GmsFeatures {
     public static final Feature[] allFeatures;
 
     static {
-        Feature feature = new Feature();
-        defaultFeature = feature;
-        Feature feature2 = defaultFeature;
-        allFeatures = new Feature[]{feature2};
+        defaultFeature = new Feature();
+        allFeatures = new Feature[]{defaultFeature};
     }
 }

@@ -10,7 +10,7 @@ import binder.BinderProxy;
 public final class TelemetryServiceProxy
         extends BinderProxy {
 
-    public TelemetryServiceProxy(IBinder binder, String descriptor, int code) {
-        super(binder, descriptor, code);
+    public TelemetryServiceProxy(IBinder binder, String descriptor, int version) {
+        super(binder, descriptor, version);
     }
 }
