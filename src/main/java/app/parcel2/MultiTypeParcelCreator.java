@@ -395,8 +395,6 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 			}
 		}
 		e_2.k(parcel, end);
-		zzeg result;
-
 			zzeg wrapper = new zzeg();
 			int priority = baseRequest.a;
 			long intervalMillis = baseRequest.b_3;
@@ -413,9 +411,8 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 			checkedPriority = priority;
 			validPriority = false;
 		}
-			Object[] objArr = {Integer.valueOf(checkedPriority)};
 			if (!validPriority) {
-			throw new IllegalArgumentException(String.format("priority %d must be a Priority.PRIORITY_* constant", objArr));
+			throw new IllegalArgumentException(String.format("priority %d must be a Priority.PRIORITY_* constant", checkedPriority));
 		}
 			long minUpdateIntervalMillis = baseRequest.c;
 			ArgumentCheck.require("minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL", minUpdateIntervalMillis == -1 || minUpdateIntervalMillis >= 0);
@@ -442,9 +439,8 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 			checkedGranularity = granularity;
 			validGranularity = false;
 		}
-			Object[] objArr2 = {Integer.valueOf(checkedGranularity)};
 			if (!validGranularity) {
-			throw new IllegalArgumentException(String.format("granularity %d must be a Granularity.GRANULARITY_* constant", objArr2));
+			throw new IllegalArgumentException(String.format("granularity %d must be a Granularity.GRANULARITY_* constant", checkedGranularity));
 		}
 			int throttleBehavior = baseRequest.k;
 			boolean validThrottle;
@@ -459,9 +455,8 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 			checkedThrottle = throttleBehavior;
 			validThrottle = false;
 		}
-			Object[] objArr3 = {Integer.valueOf(checkedThrottle)};
 			if (!validThrottle) {
-			throw new IllegalArgumentException(String.format("throttle behavior %d must be a ThrottleBehavior.THROTTLE_* constant", objArr3));
+			throw new IllegalArgumentException(String.format("throttle behavior %d must be a ThrottleBehavior.THROTTLE_* constant", checkedThrottle));
 		}
 			zze requestExtra = baseRequest.n;
 			if (requestExtra != null && requestExtra.f_3 != null) {
@@ -504,8 +499,8 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 		}
 			int finalGranularity = overrideGranularity ? 1 : granularity;
 		int finalThrottle = overrideThrottle ? 2 : throttleBehavior;
-		boolean bypass = ignoreLocationSettings ? true : baseRequest.l;
-			boolean waitForAccurateLocation = delayInaccurateLocations ? true : baseRequest.h;
+		boolean bypass = ignoreLocationSettings || baseRequest.l;
+			boolean waitForAccurateLocation = delayInaccurateLocations || baseRequest.h;
 			if (maxUpdateAgeMillis != Long.MAX_VALUE) {
 			ArgumentCheck.require("maxUpdateAgeMillis must be greater than or equal to 0, or IMPLICIT_MAX_UPDATE_AGE", maxUpdateAgeMillis == -1 || maxUpdateAgeMillis >= 0);
 		} else {
@@ -520,9 +515,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 
 				wrapper.a = locationRequest;
 
-				result = wrapper;
-
-		return result;
+		return wrapper;
 		}
 		case 27: {
 		int end = e_2.C(parcel);
