@@ -65,14 +65,9 @@ class VendorDetector : DecodeCallbacks, StatusCallback, Listener {
         this.field2 = second
     }
 
-
-
     constructor(type: Int, flag: Boolean) {
         this.type = type
     }
-
-
-
 
     /**
      * The order is crossed: callbacks go into field2 and value into field1.
@@ -89,7 +84,7 @@ class VendorDetector : DecodeCallbacks, StatusCallback, Listener {
         this.field1 = state
         // The switch map turns the ordinal into a case number; any case outside 1 to 9 leaves the
         // message empty.
-        val message = when (SwitchMapHolder.cfCSwitchMap[state.ordinal]) {
+        val message = when (SwitchMapHolder.messageCaseByOrdinal[state.ordinal]) {
             1 -> PathUtils.text("***确保调用SDK任何接口前先调用更新隐私合规updatePrivacyShow、updatePrivacyAgree两个接口并且参数值都为true，若未正确设置有崩溃风险***\n使用", info.sdkName(), " SDK 功能前请设置隐私权政策是否弹窗告知用户")
             2 -> PathUtils.text("***确保调用SDK任何接口前先调用更新隐私合规updatePrivacyShow、updatePrivacyAgree两个接口并且参数值都为true，若未正确设置有崩溃风险***\n使用", info.sdkName(), " SDK 功能前请确保隐私权政策已弹窗告知用户")
             3 -> PathUtils.text("***确保调用SDK任何接口前先调用更新隐私合规updatePrivacyShow、updatePrivacyAgree两个接口并且参数值都为true，若未正确设置有崩溃风险***\n使用", info.sdkName(), " SDK 功能前请确保设置隐私权政策是否包含高德开平隐私权政策")
@@ -305,8 +300,6 @@ class VendorDetector : DecodeCallbacks, StatusCallback, Listener {
         }
     }
 
-
-
     override fun toString(): String {
         when (type) {
             15 -> {
@@ -322,13 +315,7 @@ class VendorDetector : DecodeCallbacks, StatusCallback, Listener {
                     builder.append(node!!.key)
                     builder.append(':')
                     val list = node.list
-                    val size: Int
-                    if (list != null) {
-                        size = list.size
-                    } else {
-                        size = 0
-                    }
-                    builder.append(size)
+                    builder.append(list?.size ?: 0)
                     builder.append("}, ")
                     node = node.next
                 }
