@@ -509,9 +509,9 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 			long finalMinUpdateInterval = minUpdateIntervalMillis == -1 ? intervalMillis : priority == 105 ? minUpdateIntervalMillis : Math.min(minUpdateIntervalMillis, intervalMillis);
 		long maxUpdateDelay = Math.max(maxUpdateDelayMillis, intervalMillis);
 			long finalMaxUpdateAge = maxUpdateAgeMillis == -1 ? intervalMillis : maxUpdateAgeMillis;
-			WorkSource workSource2 = new WorkSource(workSource);
+			WorkSource copiedWorkSource = new WorkSource(workSource);
 
-		LocationRequest locationRequest = new LocationRequest(priority, intervalMillis, finalMinUpdateInterval, maxUpdateDelay, Long.MAX_VALUE, durationMillis, maxUpdates, minUpdateDistanceMeters, waitForAccurateLocation, finalMaxUpdateAge, finalGranularity, finalThrottle, bypass, workSource2, requestExtra);
+		LocationRequest locationRequest = new LocationRequest(priority, intervalMillis, finalMinUpdateInterval, maxUpdateDelay, Long.MAX_VALUE, durationMillis, maxUpdates, minUpdateDistanceMeters, waitForAccurateLocation, finalMaxUpdateAge, finalGranularity, finalThrottle, bypass, copiedWorkSource, requestExtra);
 
 				wrapper.a = locationRequest;
 

@@ -77,7 +77,7 @@ public final class LocationClientHolder {
                     passed = 0;
                 }
                 report: {
-                    // The snapshot is reported once per stateVersion. reportedVersion is updated
+                    // The snapshot is reported once per showTime. updateTime is updated
                     // before the JSON is built, so a failed build skips that version's report for
                     // good.
                     if (ConfigUtil.updateTime != ConfigUtil.showTime) {
