@@ -26,15 +26,15 @@ import java.util.Collections
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.logging.Level
 
-// Runs one of several small jobs, selected by [owner], against [payload].
+// Runs one of several small jobs, selected by [kind], against [payload].
 class MediaTask : Runnable {
     @JvmField
-    val owner: Int
+    val kind: Int
     @JvmField
     val payload: Any?
 
-    constructor(owner: Int, payload: Any?) {
-        this.owner = owner
+    constructor(kind: Int, payload: Any?) {
+        this.kind = kind
         this.payload = payload
     }
 
@@ -42,7 +42,7 @@ class MediaTask : Runnable {
      * The source argument is ignored, and this job kind is always 6.
      */
     constructor(source: a0.i, target: G0.b) {
-        this.owner = 6
+        this.kind = 6
         this.payload = target
     }
 
@@ -50,7 +50,7 @@ class MediaTask : Runnable {
     override fun run() {
         // Each branch casts payload to the type its kind expects, so a kind paired with the wrong
         // payload fails with a ClassCastException.
-        when (this.owner) {
+        when (this.kind) {
             0 -> {
                 try {
                     val collector = this.payload as LocationCollector
@@ -94,12 +94,12 @@ class MediaTask : Runnable {
                                 }
                             }
                             if (entryMap.size > scanCache.getLimit()) {
-                                val arrayList = ArrayList(entryMap.keys)
-                                Collections.sort(arrayList, ScanEntryComparator(scanCache))
+                                val sortedKeys = ArrayList(entryMap.keys)
+                                Collections.sort(sortedKeys, ScanEntryComparator(scanCache))
                                 // Entries at sorted positions from limit onward are removed. With
                                 // limit 3 and 5 entries, positions 3 and 4 go.
-                                for (i in scanCache.getLimit().toInt() until arrayList.size) {
-                                    entryMap.remove(arrayList[i])
+                                for (i in scanCache.getLimit().toInt() until sortedKeys.size) {
+                                    entryMap.remove(sortedKeys[i])
                                 }
                             }
                         }
@@ -118,10 +118,10 @@ class MediaTask : Runnable {
                                 e.printStackTrace()
                             }
                         }
-                        val sb2 = sb.toString()
+                        val cacheText = sb.toString()
                         // An empty result is not written, so the existing cache file is kept.
-                        if (!TextUtils.isEmpty(sb2)) {
-                            FileUtil.writeFile(scanCache.file, sb2)
+                        if (!TextUtils.isEmpty(cacheText)) {
+                            FileUtil.writeFile(scanCache.file, cacheText)
                         }
                         // Dirty is cleared even when nothing was written.
                         scanCache.dirty = false
@@ -139,28 +139,28 @@ class MediaTask : Runnable {
                 if (!eventCache.closed) {
                     // Same persistence pattern as the scan cache, with no expiry or size trimming.
                     if (eventCache.dirty) {
-                        val sb3 = StringBuilder()
+                        val cacheLines = StringBuilder()
                         for (record in eventCache.records) {
                             val eventRecord = record as EventRecord
                             try {
                                 val bytes = eventRecord.serialize().toByteArray(charset("UTF-8"))
-                                sb3.append(
+                                cacheLines.append(
                                     Base64Util.encode(CryptoUtil.encrypt(eventCache.encryptKey, bytes)) + "\n"
                                 )
-                            } catch (e2: UnsupportedEncodingException) {
-                                e2.printStackTrace()
+                            } catch (encodingError: UnsupportedEncodingException) {
+                                encodingError.printStackTrace()
                             }
                         }
-                        val sb4 = sb3.toString()
-                        if (!TextUtils.isEmpty(sb4)) {
-                            FileUtil.writeFile(eventCache.cacheFile, sb4)
+                        val cacheText = cacheLines.toString()
+                        if (!TextUtils.isEmpty(cacheText)) {
+                            FileUtil.writeFile(eventCache.cacheFile, cacheText)
                         }
                         eventCache.dirty = false
                     }
-                    val handler2 = eventCache.handler
-                    if (handler2 != null) {
+                    val eventHandler = eventCache.handler
+                    if (eventHandler != null) {
                         // The cleaner is rescheduled every 60 seconds while the cache is open.
-                        handler2.postDelayed(eventCache.cleaner, 60000)
+                        eventHandler.postDelayed(eventCache.cleaner, 60000)
                     }
                 }
             }
@@ -199,13 +199,13 @@ class MediaTask : Runnable {
                     }
                     try {
                         a2.d_2.a(runner, poll)
-                    } catch (th2: Throwable) {
+                    } catch (runError: Throwable) {
                         // On failure, this same drainer is resubmitted so the remaining queued
                         // work still runs, and then the error is rethrown. The failure is logged
                         // either way.
                         try {
                             (runner.g.b_3 as ThreadPoolExecutor).execute(this)
-                            throw th2
+                            throw runError
                         } finally {
                             if (isLoggable) {
                                 m0.a_2.a(
@@ -235,8 +235,8 @@ class MediaTask : Runnable {
                     activity.toggleRecording(true)
                     activity.audioEnabled = false
                 }
-            } catch (e3: java.lang.Exception) {
-                throw RuntimeException(e3)
+            } catch (failure: java.lang.Exception) {
+                throw RuntimeException(failure)
             }
             9 -> (this.payload as com.bumptech.glide.j).run {
                 this.c.c(this)
@@ -245,8 +245,8 @@ class MediaTask : Runnable {
                 ag.c(this.payload as List<*>)
             }
             11 -> {
-                val auVar = this.payload as au
-                au.a(auVar)
+                val upload = this.payload as au
+                au.a(upload)
             }
             12 -> {
                 (((this.payload as ViewPostTask).owner as RulerTouchListener).ruler as RulerView).setIsCanScrollBar(
@@ -262,37 +262,35 @@ class MediaTask : Runnable {
                     val currentTime = rulerView.currentTimeMillis
                     (listener as AdLoadController).activity.timeText.text = TimeUtils.formatTime(currentTime)
                 }
-                val rulerView2 = viewPostTask.owner as RulerView
                 // Each run moves the ruler forward by one second and redraws it.
-                rulerView2.currentTimeMillis += 1000L
-                rulerView2.refresh()
+                rulerView.currentTimeMillis += 1000L
+                rulerView.refresh()
             }
             14 -> {
-                val myHolderClickListener = (this.payload as MediaTask).payload as DialogClickListener
-                (myHolderClickListener.owner as ImageListFragment).adapter.notifyDataSetChanged()
+                val clickListener = (this.payload as MediaTask).payload as DialogClickListener
+                (clickListener.owner as ImageListFragment).adapter.notifyDataSetChanged()
             }
             15 -> {
-                val myHolderClickListener2 = this.payload as DialogClickListener
-                val imageListFragment = myHolderClickListener2.owner as ImageListFragment
+                val clickListener = this.payload as DialogClickListener
+                val imageListFragment = clickListener.owner as ImageListFragment
                 val imageAdapter = imageListFragment.adapter
-                val arrayList = ArrayList<File>()
+                val selectedFiles = ArrayList<File>()
                 // Files are gathered from the selected positions before any deletion, so the
                 // indexes still match the adapter's list.
-                val hashSet = imageAdapter.selectedPositions as HashSet<Int>
-                for (next in hashSet) {
-                    arrayList.add(imageAdapter.files[next] as File)
+                val positionSet = imageAdapter.selectedPositions as HashSet<Int>
+                for (next in positionSet) {
+                    selectedFiles.add(imageAdapter.files[next] as File)
                 }
                 // The positions name rows of the old list; cleared so no stale row stays selected.
-                hashSet.clear()
-                val it = arrayList.iterator()
+                positionSet.clear()
+                val it = selectedFiles.iterator()
                 while (it.hasNext()) {
                     it.next().delete()
                 }
-                val imageListFragment2 = myHolderClickListener2.owner as ImageListFragment
-                imageListFragment2.imageFiles.removeAll(arrayList)
+                imageListFragment.imageFiles.removeAll(selectedFiles)
                 // The adapter refresh is posted to the UI thread as kind 14, which gets back to
                 // the listener through this task.
-                imageListFragment2.requireActivity()
+                imageListFragment.requireActivity()
                     .runOnUiThread(MediaTask(14, this))
             }
             16 -> {
@@ -306,8 +304,8 @@ class MediaTask : Runnable {
                         return
                     }
                     val bufferSize = audioCapture.bufferSize
-                    val bArr = ByteArray(bufferSize)
-                    val read = audioCapture.audioRecord.read(bArr, 0, bufferSize)
+                    val pcmBytes = ByteArray(bufferSize)
+                    val read = audioCapture.audioRecord.read(pcmBytes, 0, bufferSize)
                     if (read > 0) {
                         val listener = audioCapture.listener
                         if (listener != null) {
@@ -327,7 +325,7 @@ class MediaTask : Runnable {
                                             if (inputBuffer != null) {
                                                 inputBuffer.clear()
                                                 // Only the bytes read; the array may exceed the input buffer.
-                                                inputBuffer.put(bArr, 0, minOf(read, inputBuffer.remaining()))
+                                                inputBuffer.put(pcmBytes, 0, minOf(read, inputBuffer.remaining()))
                                                 // Example: 44100 Hz, 2 channels and 16-bit samples
                                                 // give 176400 bytes per second. A read of 3528 bytes
                                                 // therefore advances the timestamp by 20000 µs.
@@ -362,7 +360,7 @@ class MediaTask : Runnable {
             18 -> {
                 // Priority 10 is Android's background priority, set before the payload runs on
                 // this thread.
-                android.os.Process.setThreadPriority(10)
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND)
                 (this.payload as Runnable).run()
             }
             else -> {
@@ -372,7 +370,7 @@ class MediaTask : Runnable {
                 while (true) {
                     try {
                         resourceTracker.d((resourceTracker.c as ReferenceQueue<*>).remove() as y.a_2)
-                    } catch (e4: java.lang.InterruptedException) {
+                    } catch (interrupted: java.lang.InterruptedException) {
                         Thread.currentThread().interrupt()
                         return
                     }
