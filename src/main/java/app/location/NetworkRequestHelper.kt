@@ -22,10 +22,10 @@ import java.security.MessageDigest
  */
 open class NetworkRequestHelper() : A.a_2, F.m_2, w.h, L.f, R0.b,
     TTAppDownloadListener, w.d_2, z.a_2 {
-    override fun updateDigest(obj: ByteArray?, obj2: Any?, messageDigest: MessageDigest?) {}
+    override fun updateDigest(keyBytes: ByteArray?, cacheValue: Any?, digest: MessageDigest?) {}
 
-    override fun createBitmap(i: Int, i2: Int, config: Bitmap.Config?): Bitmap {
-        return Bitmap.createBitmap(i, i2, config)
+    override fun createBitmap(width: Int, height: Int, config: Bitmap.Config?): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
     }
 
     override fun recycleBitmap(bitmap: Bitmap) {
@@ -36,7 +36,7 @@ open class NetworkRequestHelper() : A.a_2, F.m_2, w.h, L.f, R0.b,
         return null
     }
 
-    override fun putToCache(key: w.c_2?, obj: u1.e_2?) {
+    override fun putToCache(key: w.c_2?, writer: u1.e_2?) {
     }
 
     override fun putBitmap(bitmap: Bitmap?, pool: z.a_2?) {
@@ -45,16 +45,16 @@ open class NetworkRequestHelper() : A.a_2, F.m_2, w.h, L.f, R0.b,
     override fun clearAll() {
     }
 
-    override fun createScaledBitmap(i: Int, i2: Int, config: Bitmap.Config?): Bitmap {
+    override fun createScaledBitmap(width: Int, height: Int, config: Bitmap.Config?): Bitmap {
         // The bitmap is created at the requested size and config, not scaled from an existing one.
-        return Bitmap.createBitmap(i, i2, config)
+        return Bitmap.createBitmap(width, height, config)
     }
 
     override fun encodeStrategy(options: w.f?): EncodeStrategy {
         return EncodeStrategy.SOURCE
     }
 
-    override fun trimMemory(i: Int) {
+    override fun trimMemory(level: Int) {
     }
 
     /**
@@ -67,7 +67,7 @@ open class NetworkRequestHelper() : A.a_2, F.m_2, w.h, L.f, R0.b,
             ByteBufferUtil.toFile(drawableObj.buffer.asReadOnlyBuffer(), file!!)
             true
         } catch (e: IOException) {
-            if (Log.isLoggable("GifEncoder", 5)) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", e)
             }
             false
@@ -77,27 +77,27 @@ open class NetworkRequestHelper() : A.a_2, F.m_2, w.h, L.f, R0.b,
     override fun flush() {
     }
 
-    override fun onDownloadActive(j: Long, j2: Long, str: String?, str2: String?) {
-        Log.d("DML", "onDownloadActive==totalBytes=$j,currBytes=$j2,fileName=$str,appName=$str2")
+    override fun onDownloadActive(bytesTotal: Long, bytesDone: Long, downloadName: String?, appLabel: String?) {
+        Log.d("DML", "onDownloadActive==totalBytes=$bytesTotal,currBytes=$bytesDone,fileName=$downloadName,appName=$appLabel")
     }
 
-    override fun onDownloadFailed(j: Long, j2: Long, str: String?, str2: String?) {
-        Log.d("DML", "onDownloadFailed==totalBytes=$j,currBytes=$j2,fileName=$str,appName=$str2")
+    override fun onDownloadFailed(bytesTotal: Long, bytesDone: Long, downloadName: String?, appLabel: String?) {
+        Log.d("DML", "onDownloadFailed==totalBytes=$bytesTotal,currBytes=$bytesDone,fileName=$downloadName,appName=$appLabel")
     }
 
-    override fun onDownloadFinished(j: Long, str: String?, str2: String?) {
-        Log.d("DML", "onDownloadFinished==totalBytes=$j,fileName=$str,appName=$str2")
+    override fun onDownloadFinished(bytesTotal: Long, downloadName: String?, appLabel: String?) {
+        Log.d("DML", "onDownloadFinished==totalBytes=$bytesTotal,fileName=$downloadName,appName=$appLabel")
     }
 
-    override fun onDownloadPaused(j: Long, j2: Long, str: String?, str2: String?) {
-        Log.d("DML", "onDownloadPaused===totalBytes=$j,currBytes=$j2,fileName=$str,appName=$str2")
+    override fun onDownloadPaused(bytesTotal: Long, bytesDone: Long, downloadName: String?, appLabel: String?) {
+        Log.d("DML", "onDownloadPaused===totalBytes=$bytesTotal,currBytes=$bytesDone,fileName=$downloadName,appName=$appLabel")
     }
 
     override fun onIdle() {
     }
 
-    override fun onInstalled(str: String?, str2: String?) {
-        Log.d("DML", "onInstalled==,fileName=$str,appName=$str2")
+    override fun onInstalled(downloadName: String?, appLabel: String?) {
+        Log.d("DML", "onInstalled==,fileName=$downloadName,appName=$appLabel")
     }
 
     companion object {
@@ -119,7 +119,7 @@ open class NetworkRequestHelper() : A.a_2, F.m_2, w.h, L.f, R0.b,
             req.setProtocol(if (useHttps) bo.c.HTTPS else bo.c.HTTP)
 
             var timestampMs: Long = 0
-            var st: ConfigStore? = null
+            var store: ConfigStore? = null
             if (isHostAllowed(req)) {
                 checkUrlNotEmpty(req)
 
@@ -141,7 +141,7 @@ open class NetworkRequestHelper() : A.a_2, F.m_2, w.h, L.f, R0.b,
                 try {
                     timestampMs = SystemClock.elapsedRealtime()
                     val type = req.degradeType
-                    val bmode: bo.b = if (type == bo.a.FIX) {
+                    val firstMode: bo.b = if (type == bo.a.FIX) {
                         bo.b.FIX_NONDEGRADE
                     } else if (type == bo.a.SINGLE || !shouldDegrade) {
                         bo.b.NEVER_GRADE
@@ -166,26 +166,26 @@ open class NetworkRequestHelper() : A.a_2, F.m_2, w.h, L.f, R0.b,
                     } catch (e: Throwable) {
                         timeout = 5000
                     }
-                    st = fetchOnce(req, bmode, timeout)
-                } catch (l1: l) {
+                    store = fetchOnce(req, firstMode, timeout)
+                } catch (requestError: l) {
                     // Error 21 on an INTERRUPT_IO request always propagates, and so does any error
                     // when degrading is off.
-                    if (l1.f == 21 && req.degradeType == bo.a.INTERRUPT_IO) {
-                        throw l1
+                    if (requestError.f == 21 && req.degradeType == bo.a.INTERRUPT_IO) {
+                        throw requestError
                     }
-                    if (!shouldDegrade) throw l1
+                    if (!shouldDegrade) throw requestError
                     degraded = true
                 }
             }
 
             // A null or zero-length content falls through to the degraded attempt.
-            if (st != null) {
-                val data = st.content as ByteArray?
-                if (data != null && data.size > 0) return st
+            if (store != null) {
+                val data = store.content as ByteArray?
+                if (data != null && data.size > 0) return store
             }
 
             // Degrade mode
-            val dmode: bo.b = if (req.degradeType == bo.a.FIX) {
+            val retryMode: bo.b = if (req.degradeType == bo.a.FIX) {
                 if (degraded) bo.b.FIX_DEGRADE_BYERROR else bo.b.FIX_DEGRADE_ONLY
             } else {
                 if (degraded) bo.b.DEGRADE_BYERROR else bo.b.DEGRADE_ONLY
@@ -216,8 +216,8 @@ open class NetworkRequestHelper() : A.a_2, F.m_2, w.h, L.f, R0.b,
             } catch (e: Throwable) {
             }
             // The degraded attempt's result is returned as is, even when it is empty.
-            st = fetchOnce(req, dmode, timeout)
-            return st
+            store = fetchOnce(req, retryMode, timeout)
+            return store
         }
 
         @JvmStatic
@@ -225,14 +225,13 @@ open class NetworkRequestHelper() : A.a_2, F.m_2, w.h, L.f, R0.b,
         fun fetchOnce(req: RequestParams, mode: bo.b?, timeoutMs: Int): ConfigStore? {
             return try {
                 checkUrlNotEmpty(req)
-                val rp = req
                 // Mutates the caller's request, so the mode and timeout stay set after the call.
-                rp.degradeMode = mode
-                rp.timeout = timeoutMs
+                req.degradeMode = mode
+                req.timeout = timeoutMs
                 val requester = HttpRequester()
                 requester.execute(req)
-            } catch (l1: l) {
-                throw l1
+            } catch (requestError: l) {
+                throw requestError
             } catch (e: Throwable) {
                 e.printStackTrace()
                 // Any non-l failure is wrapped in an l, so callers only ever see l.
@@ -256,10 +255,10 @@ open class NetworkRequestHelper() : A.a_2, F.m_2, w.h, L.f, R0.b,
         @JvmStatic
         fun initFallbackInstance() {
             if (fallbackInstance == null) {
-                val i = NetworkRequestHelper()
+                val helper = NetworkRequestHelper()
                 // NetConfig.init runs before the new instance is stored.
                 NetConfig.init()
-                fallbackInstance = i
+                fallbackInstance = helper
             }
         }
 
