@@ -18,7 +18,6 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
-import java.util.Set;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -151,7 +150,7 @@ public abstract class ConfigUtil {
      * source. Both empty, or any exception, yields true.
      */
     public static boolean checkPrivacyState() {
-        boolean bPrivacyState = true;
+        boolean nameValid = true;
 
         try {
             if (nameChecked) {
@@ -160,25 +159,25 @@ public abstract class ConfigUtil {
 
             if (isValidPackageName(signatureInfo)) {
                 nameChecked = true;
-                bPrivacyState = true;
+                nameValid = true;
             } else if (!TextUtils.isEmpty(signatureInfo)) {
                 nameChecked = false;
                 signatureInfo = null;
-                bPrivacyState = false;
+                nameValid = false;
             } else {
                 if (isValidPackageName(packageName)) {
                     nameChecked = true;
-                    bPrivacyState = true;
+                    nameValid = true;
                 } else if (!TextUtils.isEmpty(packageName)) {
                     nameChecked = false;
                     packageName = null;
-                    bPrivacyState = false;
+                    nameValid = false;
                 } else {
-                    bPrivacyState = true;
+                    nameValid = true;
                 }
             }
 
-            return bPrivacyState;
+            return nameValid;
         } catch (Throwable e) {
             return true;
         }
@@ -411,24 +410,18 @@ public abstract class ConfigUtil {
      */
     public static boolean isValidPackageName(String name) {
         if (!TextUtils.isEmpty(name)) {
-            name.toCharArray();
             char[] chars = name.toCharArray();
-            char[] arr$ = chars;
-            int len$ = chars.length;
 
-            for (int i$ = 0; i$ < len$; i$++) {
-                char c = arr$[i$];
+            for (char c : chars) {
                 if (('A' > c || c > 'z') && ('0' > c || c > ':') && c != '.') {
                     // On the first rejected char, the name is written as an "errorPackage" record
                     // when a logger exists and mode is 1. Errors in that logging are ignored and
                     // the check still returns false.
                     try {
-                        String[] methodKeys = CodecUtil.stringTable;
                         ModuleConfig moduleConfig = new ModuleConfig("collection", "1.0",
                                 "AMap_collection_1.0");
                         moduleConfig.packageNames = new String[]{"com.amap.api.collection"}.clone();
                         SdkInfo info = moduleConfig.build();
-                        Set uninitializedModules = Logger.codes;
                         Logger logger = ErrorLog.logger;
                         if (logger != null && info.mode == 1) {
                             FileUtil.writeRecord(logger.dir, info, 1, "errorPackage", name);
@@ -534,19 +527,19 @@ public abstract class ConfigUtil {
                 buffer.append(":");
             }
 
-            String info2 = info.packageName;
-            if (isValidPackageName(info2)) {
-                info2 = info.packageName;
+            String pkgName = info.packageName;
+            if (isValidPackageName(pkgName)) {
+                pkgName = info.packageName;
             }
 
             // Uses the cached package name when one is set, otherwise the name from PackageInfo.
             if (TextUtils.isEmpty(packageName)) {
-                info2 = info2;
+                pkgName = pkgName;
             } else {
-                info2 = getPackageName(context);
+                pkgName = getPackageName(context);
             }
 
-            buffer.append(info2);
+            buffer.append(pkgName);
             String sigDigest = buffer.toString();
             signatureInfo = sigDigest;
             return sigDigest;
@@ -634,7 +627,6 @@ public abstract class ConfigUtil {
      */
     public static String fetchApiKey(Context ctx) {
         try {
-            int status = RuntimeEnvironment.status;
             if (ctx != null) {
                 RuntimeEnvironment.appContext = ctx.getApplicationContext();
             }
