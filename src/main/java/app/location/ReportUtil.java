@@ -15,7 +15,6 @@ import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.Vector;
 
 public abstract class ReportUtil {
     public static boolean enabled;
@@ -29,18 +28,18 @@ public abstract class ReportUtil {
         if (plainText == null) {
             return null;
         }
-        byte[] byteArrayData = new byte[0];
+        byte[] digestBytes = new byte[0];
         try {
             MessageDigest messageDigest = MessageDigest.getInstance(CodecUtil.decode("ETUQ1"));
             messageDigest.update(CodecUtil.getBytes(plainText));
-            byteArrayData = messageDigest.digest();
+            digestBytes = messageDigest.digest();
         } catch (Throwable e) {
             ErrorLog.log("MD5", "gmb", e);
         }
         try {
-            md5Str = CodecUtil.toHex(byteArrayData);
-        } catch (Throwable e2) {
-            ErrorLog.log("ut", "h2s", e2);
+            md5Str = CodecUtil.toHex(digestBytes);
+        } catch (Throwable hexError) {
+            ErrorLog.log("ut", "h2s", hexError);
         }
         return md5Str;
     }
@@ -56,9 +55,9 @@ public abstract class ReportUtil {
                     .generatePublic(new X509EncodedKeySpec(publicKey));
         } catch (NoSuchAlgorithmException e) {
             throw new Exception("无此算法");
-        } catch (InvalidKeySpecException e2) {
+        } catch (InvalidKeySpecException keySpecError) {
             throw new Exception("公钥非法");
-        } catch (NullPointerException e3) {
+        } catch (NullPointerException missingKey) {
             throw new Exception("公钥数据为空");
         }
     }
@@ -72,9 +71,8 @@ public abstract class ReportUtil {
         ThreadPools.executor.addTask(runner);
     }
 
-    public static void upload(Context context, byte[] liBytes) {
+    public static void upload(Context context, byte[] recordBytes) {
         SdkConfig config = ConfigUtil.obtainConfig();
-        Vector sdkList = SdkRegistry.sdkList;
         ConfigUtil.configure(context, config, "e", 1000,
                 307200, "2");
         if (config.encryptor == null) {
@@ -82,9 +80,9 @@ public abstract class ReportUtil {
         }
         // The file name is a random 0 to 99 prefix followed by nanoTime, so names collide only
         // rarely.
-        String xtime = new StringBuilder(Integer.toString(new Random().nextInt(100))).append(Long.toString(System.nanoTime())).toString();
+        String fileName = new StringBuilder(Integer.toString(new Random().nextInt(100))).append(Long.toString(System.nanoTime())).toString();
         try {
-            FileUtil.save(xtime, liBytes, config);
+            FileUtil.save(fileName, recordBytes, config);
         } catch (Throwable th) {
             Logger.log("stm", "wts", th);
         }

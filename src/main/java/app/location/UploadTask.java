@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import java.io.ByteArrayOutputStream;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Vector;
 
 /**
  * Background task whose action picks the job: 1 uploads one request, 2 uploads a batch, 3 sets up
@@ -90,14 +89,11 @@ public final class UploadTask extends BaseTask {
                         return;
                     }
                     SdkConfig config = ConfigUtil.obtainConfig();
-                    Context uploadCtx = this.context;
-                    Vector sdkList = SdkRegistry.sdkList;
                     // The arguments must match those in ReportUtil.upload, which configures the
                     // same shared config.
-                    ConfigUtil.configure(uploadCtx, config, "e", 1000,
+                    ConfigUtil.configure(this.context, config, "e", 1000,
                             307200, "2");
                     if (config.filter == null) {
-                        Context appContext = this.context;
                         // Filters are chained innermost first; the buffer layer built last is
                         // outermost.
                         HexFilter rawLayer = new HexFilter(new HexFilter());
@@ -106,7 +102,7 @@ public final class UploadTask extends BaseTask {
                         // a Context, 0 a ByteArrayOutputStream.
                         encLayer.buffer = new Encryptor(4);
                         MultiModeFilter hdrLayer = new MultiModeFilter(encLayer, 2);
-                        hdrLayer.buffer = appContext;
+                        hdrLayer.buffer = this.context;
                         MultiModeFilter bufLayer = new MultiModeFilter(hdrLayer, 0);
                         bufLayer.buffer = new ByteArrayOutputStream();
                         config.filter = bufLayer;
@@ -118,13 +114,13 @@ public final class UploadTask extends BaseTask {
                     }
                     // The uploader is built only once; later runs keep the first one's settings.
                     if (config.uploader == null) {
-                        Context ctx2 = this.context;
+                        Context requestContext = this.context;
                         int interval = config.interval;
                         String cKey = config.cacheKey;
-                        HttpRequest request = new HttpRequest(new HttpConfig(ctx2, ReportUtil.enabled,
+                        HttpRequest request = new HttpRequest(new HttpConfig(requestContext, ReportUtil.enabled,
                                 20480, 20480, "staticUpdate", ReportUtil.limitKb * 1024));
                         request.type = config.type;
-                        config.uploader = new HttpUploader(ctx2, interval, cKey, request);
+                        config.uploader = new HttpUploader(requestContext, interval, cKey, request);
                     }
                     FileUtil.update(config);
                     return;
