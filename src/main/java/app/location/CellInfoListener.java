@@ -20,7 +20,6 @@ public final class CellInfoListener extends TelephonyManager.CellInfoCallback {
     @Override
     public final void onCellInfo(List<CellInfo> list) {
         try {
-            new StringBuilder("noLocReqCgiEnable:").append(this.owner.noLocReqCgiEnable).append(" isStartLocation:").append(this.owner.isStartLocation);
             // Updates apply only while CGI without a location request is enabled or location has
             // started.
             if (this.owner.noLocReqCgiEnable || this.owner.isStartLocation) {

@@ -8,7 +8,7 @@ import android.location.Location;
 public final class GpsListener {
     public volatile Location lastLocation;
 
-    public static void olcc(GpsListener listener, Location location) {
+    public static void updateLocation(GpsListener listener, Location location) {
         listener.lastLocation = location;
     }
 }

@@ -2,6 +2,7 @@ package app.location;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -89,7 +90,7 @@ public final class LocationCallbackAdapter implements LocationListener {
                 try {
                     GpsListener listener = (GpsListener) this.target;
                     if (listener != null) {
-                        GpsListener.olcc(listener, location);
+                        GpsListener.updateLocation(listener, location);
                     }
                 } catch (Throwable ignored) {
                 }
@@ -97,7 +98,6 @@ public final class LocationCallbackAdapter implements LocationListener {
             }
             case 2: {
                 try {
-                    new StringBuilder("tid=").append(Thread.currentThread().getId());
                     GpsTracker tracker = (GpsTracker) this.target;
                     if (tracker != null) {
                         GpsTracker.updateGpsLocation(tracker, location);
@@ -108,7 +108,6 @@ public final class LocationCallbackAdapter implements LocationListener {
             }
             case 3: {
                 try {
-                    new StringBuilder("tid=").append(Thread.currentThread().getId());
                     NetworkTracker tracker = (NetworkTracker) this.target;
                     if (tracker != null) {
                         NetworkTracker.updateLocation(tracker, location);
@@ -215,7 +214,7 @@ public final class LocationCallbackAdapter implements LocationListener {
                     if (tracker != null) {
                         // Status 0 is LocationProvider.OUT_OF_SERVICE; it resets the tracker like
                         // a disabled provider.
-                        if (status == 0) {
+                        if (status == LocationProvider.OUT_OF_SERVICE) {
                             tracker.lastUpdateTime = 0L;
                             tracker.gpsState = 0;
                         }
@@ -229,7 +228,7 @@ public final class LocationCallbackAdapter implements LocationListener {
                 try {
                     NetworkTracker tracker = (NetworkTracker) this.target;
                     if (tracker != null) {
-                        if (status == 0) {
+                        if (status == LocationProvider.OUT_OF_SERVICE) {
                             tracker.lastUpdateTime = 0L;
                         }
                     }

@@ -103,7 +103,6 @@ public final class NetRequestTask {
             case 0: {
                 LocationClient client = (LocationClient) this.owner;
                 RequestInfo record = (RequestInfo) this.record;
-                "----errorcode-----".concat(String.valueOf(errorCode));
                 try {
                     // Total time is measured from startTime on the elapsed-realtime clock; if
                     // startTime was never set it stays 0 and the result is time since boot.
@@ -146,15 +145,13 @@ public final class NetRequestTask {
                     // url must be set before this call; a null url throws here and the catch
                     // swallows it after the earlier steps have run.
                     NetStats.logResult(this.url.toString(), record.degradeType.b(), true, allowed);
-                    record.toString();
-                } catch (Throwable ignored) {
+                        } catch (Throwable ignored) {
                 }
                 break;
             }
             default: {
                 ReportClient client = (ReportClient) this.owner;
                 ReportRequestInfo record = (ReportRequestInfo) this.record;
-                "----errorcode-----".concat(String.valueOf(errorCode));
                 try {
                     record.totalTime = SystemClock.elapsedRealtime() - this.startTime;
                     record.errorCode = errorCode;
@@ -183,8 +180,7 @@ public final class NetRequestTask {
                         ReportManager.saveRecord(record);
                     }
                     ReportManager.logResult(this.url.toString(), record.degradeType.b(), true, allowed);
-                    record.toString();
-                } catch (Throwable ignored) {
+                        } catch (Throwable ignored) {
                 }
                 break;
             }
@@ -243,12 +239,10 @@ public final class NetRequestTask {
                     if (copy != null) {
                         copy.errorCode = 1;
                         ReportManager.saveRecord(copy);
-                        copy.toString();
                     }
                 }
             }
             ReportManager.logResult(this.url.toString(), record.degradeType.b(), false, allowed);
-            record.toString();
         } catch (Throwable ignored) {
         }
     }
@@ -284,12 +278,10 @@ public final class NetRequestTask {
                     if (copy != null) {
                         copy.errorCode = 1;
                         NetStats.saveRecord(copy);
-                        copy.toString();
                     }
                 }
             }
             NetStats.logResult(this.url.toString(), record.degradeType.b(), false, allowed);
-            record.toString();
         } catch (Throwable ignored) {
         }
     }
@@ -356,7 +348,6 @@ public final class NetRequestTask {
                     // Every value is a string, so numbers arrive as text in the JSON, e.g.
                     // "degrade":"1".
                     String extra = new JSONObject(params).toString();
-                    "--埋点--".concat(String.valueOf(extra));
                     if (!TextUtils.isEmpty(extra)) {
                         try {
                             LocRequest request = new LocRequest(NetStats.context, "core", "2.0", "O008");
@@ -389,7 +380,6 @@ public final class NetRequestTask {
                     params.put("datasize", String.valueOf(clone.dataSize));
                     params.put("totaltime", String.valueOf(clone.totalTime));
                     String extra = new JSONObject(params).toString();
-                    "--埋点--".concat(String.valueOf(extra));
                     if (!TextUtils.isEmpty(extra)) {
                         try {
                             ReportCallback callback = new ReportCallback(ReportManager.context, "O008");
