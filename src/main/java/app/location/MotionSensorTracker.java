@@ -41,19 +41,18 @@ public final class MotionSensorTracker implements SensorEventListener {
 
         try {
             int type = event.sensor.getType();
-            // 1, 6 and 11 are Sensor.TYPE_ACCELEROMETER, TYPE_PRESSURE and TYPE_ROTATION_VECTOR.
             // Events are ignored while the matching sensor field is null. Values are cloned
             // because the framework may reuse the event's array.
-            if (type == 1) {
+            if (type == Sensor.TYPE_ACCELEROMETER) {
                 if (this.accelerometer != null) {
-                    float[] accelerationValues = (float[]) event.values.clone();
+                    float[] accelerationValues = event.values.clone();
                     updateMotion(accelerationValues);
                 }
                 return;
-            } else if (type == 6) {
+            } else if (type == Sensor.TYPE_PRESSURE) {
                 try {
                     if (this.pressureSensor != null) {
-                        float[] pressureValues = (float[]) event.values.clone();
+                        float[] pressureValues = event.values.clone();
                         // 1013.25 hPa is standard sea-level pressure. The result is truncated
                         // toward zero to two decimals, e.g. 123.456 gives 123.45.
                         double altitudeValue = SensorManager.getAltitude(1013.25F, pressureValues[0]);
@@ -64,11 +63,11 @@ public final class MotionSensorTracker implements SensorEventListener {
                 } catch (Throwable ignore) {
                     return;
                 }
-            } else if (type != 11) {
+            } else if (type != Sensor.TYPE_ROTATION_VECTOR) {
                 return;
             } else {
                 if (this.rotationSensor != null) {
-                    float[] rotationValues = (float[]) event.values.clone();
+                    float[] rotationValues = event.values.clone();
                     float[] rotationMatrix = new float[9];
                     SensorManager.getRotationMatrixFromVector(rotationMatrix, rotationValues);
                     float[] orientationAngles = new float[3];

@@ -22,15 +22,14 @@ public final class SdkInfo {
     public SdkInfo(ModuleConfig config) {
         String packageList = null;
         this.mode = 1;
-        this.moduleName = (String) config.moduleName;
-        this.moduleVersion = (String) config.moduleVersion;
-        this.moduleId = (String) config.moduleId;
+        this.moduleName = config.moduleName;
+        this.moduleVersion = config.moduleVersion;
+        this.moduleId = config.moduleId;
         // moduleType is always set to "standard" and mode to 1, whatever the config holds.
-        String moduleType = (String) config.moduleType;
+        String moduleType = config.moduleType;
         this.mode = 1;
-        String defaultType = "standard";
-        this.moduleType = defaultType;
-        this.packageNames = (String[]) config.packageNames;
+        this.moduleType = "standard";
+        this.packageNames = config.packageNames;
 
         this.encodedVersion = CodecUtil.encodeString(this.moduleVersion);
         this.encodedId = CodecUtil.encodeString(this.moduleId);
@@ -102,7 +101,7 @@ public final class SdkInfo {
             }
         }
 
-        return this.packageNames == null ? new String[0] : (String[]) this.packageNames.clone();
+        return this.packageNames == null ? new String[0] : this.packageNames.clone();
     }
 
     @Override
