@@ -8,35 +8,35 @@ import com.loc.u;
  */
 public abstract class CategoryIndexMap {
     // switch lookup table for the u.c constants
-    public static final int[] $SwitchMap$com$loc$u$c = new int[u.c.values().length];
+    public static final int[] caseByOrdinal = new int[u.c.values().length];
 
     static {
         try {
-            $SwitchMap$com$loc$u$c[1] = 1;
+            caseByOrdinal[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$loc$u$c[2] = 2;
+            caseByOrdinal[2] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$loc$u$c[3] = 3;
+            caseByOrdinal[3] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$loc$u$c[4] = 4;
+            caseByOrdinal[4] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$loc$u$c[5] = 5;
+            caseByOrdinal[5] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$loc$u$c[6] = 6;
+            caseByOrdinal[6] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$loc$u$c[7] = 7;
+            caseByOrdinal[7] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$loc$u$c[8] = 8;
+            caseByOrdinal[8] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$loc$u$c[0] = 9;
+            caseByOrdinal[0] = 9;
         } catch (NoSuchFieldError e) {}
     }
 }

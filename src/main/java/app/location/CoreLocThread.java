@@ -40,8 +40,8 @@ public final class CoreLocThread extends HandlerThread {
                 try {
                     super.run();
                     return;
-                } catch (Throwable th2) {
-                    LogUtil.logException("APSManager$ActionThread", "run", th2);
+                } catch (Throwable runError) {
+                    LogUtil.logException("APSManager$ActionThread", "run", runError);
                     return;
                 }
         }
@@ -69,8 +69,8 @@ public final class CoreLocThread extends HandlerThread {
                     // the base onLooperPrepared.
                     super.onLooperPrepared();
                     return;
-                } catch (Throwable th4) {
-                    LogUtil.logException("LocationService", "onLooperPrepared", th4);
+                } catch (Throwable prepareError) {
+                    LogUtil.logException("LocationService", "onLooperPrepared", prepareError);
                     return;
                 }
             default:
@@ -80,14 +80,14 @@ public final class CoreLocThread extends HandlerThread {
                     // logged and the engine is still created.
                     try {
                         apsManager.configStore = new ConfigStore(apsManager.context);
-                    } catch (Throwable th6) {
-                        LogUtil.logException("APSManager$ActionThread", "init 2", th6);
+                    } catch (Throwable storeError) {
+                        LogUtil.logException("APSManager$ActionThread", "init 2", storeError);
                     }
                     try {
                         ContextUtil.loadSettings(apsManager.context);
                         ContextUtil.initialize(apsManager.context);
-                    } catch (Throwable th5) {
-                        LogUtil.logException("APSManager$ActionThread", "init 3", th5);
+                    } catch (Throwable settingsError) {
+                        LogUtil.logException("APSManager$ActionThread", "init 3", settingsError);
                     }
                     // The locationEngine is created before the base call; an exception here is
                     // caught by the outer handler and skips it.

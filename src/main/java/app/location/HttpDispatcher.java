@@ -30,7 +30,7 @@ public final class HttpDispatcher {
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(CodecUtil.getBytes(request.payload.toString()));
             }
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + connection.getResponseCode());
             }
             ByteArrayOutputStream body = new ByteArrayOutputStream();

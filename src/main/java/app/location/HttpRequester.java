@@ -26,7 +26,7 @@ public final class HttpRequester {
                     out.write(req.body);
                 }
             }
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new l("http code " + connection.getResponseCode(), connection.getResponseCode());
             }
             ByteArrayOutputStream body = new ByteArrayOutputStream();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.View;
 import android.widget.NumberPicker;
 
 import com.android.volley.AuthFailureError;
@@ -124,7 +125,7 @@ public final class ListenerWrapper implements ResourceEncoder, Response.ErrorLis
       String message;
       String moduleId;
       String hint;
-      switch (CategoryIndexMap.$SwitchMap$com$loc$u$c[status.ordinal()]) {
+      switch (CategoryIndexMap.caseByOrdinal[status.ordinal()]) {
       case 1:
          moduleId = info.getModuleId();
          hint = " SDK \u529f\u80fd\u524d\u8bf7\u8bbe\u7f6e\u9690\u79c1\u6743\u653f\u7b56\u662f\u5426\u5f39\u7a97\u544a\u77e5\u7528\u6237";
@@ -233,7 +234,7 @@ public final class ListenerWrapper implements ResourceEncoder, Response.ErrorLis
       // Active shows the picker. Inactive opens PayActivity from the activity held in secondary.
       if (active) {
          NumberPicker picker = (NumberPicker) this.primary;
-         picker.setVisibility(0);
+         picker.setVisibility(View.VISIBLE);
       } else {
          Context activity = (MainActivity) this.secondary;
          activity.startActivity(new Intent(activity, PayActivity.class));

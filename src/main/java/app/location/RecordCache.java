@@ -42,15 +42,15 @@ public final class RecordCache {
                 key = "unknow";
             }
             this.cacheKey = FileUtil.getKey(context);
-            String sig = context.getFilesDir().getPath();
+            String filesDir = context.getFilesDir().getPath();
             try {
-                this.file = new File(sig, key);
+                this.file = new File(filesDir, key);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
-            File fl = this.file;
+            File cacheFile = this.file;
             try {
-                for (String line : (ArrayList<String>) FileUtil.readLines(fl)) {
+                for (String line : (ArrayList<String>) FileUtil.readLines(cacheFile)) {
                     try {
                         byte[] raw = CryptoUtil.decrypt(this.cacheKey, Base64Util.decode(line));
                         String[] fields = new String(raw, "UTF-8").split(",");
@@ -60,10 +60,10 @@ public final class RecordCache {
                                 Long.parseLong(fields[2]), lastSeen));
                     } catch (Throwable e) {
                         // a corrupt line invalidates the whole cache file
-                        if (fl.exists()) {
+                        if (cacheFile.exists()) {
                             // Later lines are still parsed and put into the map after the file is
                             // deleted.
-                            fl.delete();
+                            cacheFile.delete();
                         }
                         e.printStackTrace();
                     }

@@ -1,6 +1,6 @@
 package app.location;
 
-public final class Location2 {
+public final class LocationFix {
     public long timestamp = 0L;
     public double latitude = 0.0;
     public double longitude = 0.0;
@@ -12,7 +12,7 @@ public final class Location2 {
     public byte kind;
 
     // Approximate planar distance using a latitude-dependent earth radius; constants are float-precision PI values.
-    public final double distanceTo(Location2 other) {
+    public final double distanceTo(LocationFix other) {
         if (other == null) {
             return 0.0;
         }
