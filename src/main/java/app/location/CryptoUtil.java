@@ -12,12 +12,12 @@ public final class CryptoUtil {
     }
 
     public static byte[] encrypt(String key, byte[] data) throws Exception {
-        byte[] k = keyBytes(key);
-        return Base64Util.encrypt(k, data, Arrays.copyOf(k, 16));
+        byte[] keyHash = keyBytes(key);
+        return Base64Util.encrypt(keyHash, data, Arrays.copyOf(keyHash, 16));
     }
 
     public static byte[] decrypt(String key, byte[] data) throws Exception {
-        byte[] k = keyBytes(key);
-        return Base64Util.decrypt(k, data, Arrays.copyOf(k, 16));
+        byte[] keyHash = keyBytes(key);
+        return Base64Util.decrypt(keyHash, data, Arrays.copyOf(keyHash, 16));
     }
 }

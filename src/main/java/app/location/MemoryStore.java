@@ -32,18 +32,18 @@ public abstract class MemoryStore {
 
     public static String get(String key) {
         // Missing keys and any failure return an empty string, never null.
-        String str = "";
+        String cached = "";
         try {
             synchronized (cache) {
                 if (cache != null) {
                     if (cache.containsKey(key)) {
-                        str = (String) cache.get(key);
+                        cached = (String) cache.get(key);
                     }
                 }
             }
         } catch (Throwable th) {
         }
-        return str;
+        return cached;
     }
 
     public static void put(String key, String val) {

@@ -31,21 +31,21 @@ public final class MultiModeFilter extends StreamFilter {
         switch (this.mode) {
             case 0:
                 // hand out the collected bytes and start a fresh buffer
-                byte[] ret = ((ByteArrayOutputStream) this.buffer).toByteArray();
+                byte[] drained = ((ByteArrayOutputStream) this.buffer).toByteArray();
                 try {
                     ((ByteArrayOutputStream) this.buffer).close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 this.buffer = new ByteArrayOutputStream();
-                return ret;
+                return drained;
             case 1:
                 // Mode 1 needs an Encryptor in buffer or the cast throws.
                 return ((Encryptor) this.buffer).encrypt(data);
             default:
                 // prepend the device header
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                byte[] ver = new byte[0];
+                byte[] deviceHeader = new byte[0];
                 try {
                     CodecUtil.writeField(baos, "1.2.13.6");
                     CodecUtil.writeField(baos, "Android");
@@ -61,7 +61,7 @@ public final class MultiModeFilter extends StreamFilter {
                     CodecUtil.writeField(baos, ConfigUtil.fetchApiKey((Context) this.buffer));
                     // A trailing zero byte ends the header.
                     baos.write(new byte[]{(byte) 0});
-                    ver = baos.toByteArray();
+                    deviceHeader = baos.toByteArray();
                 } catch (Throwable th) {
                     Logger.log("sm", "gh", th);
                 } finally {
@@ -71,10 +71,10 @@ public final class MultiModeFilter extends StreamFilter {
                         e.printStackTrace();
                     }
                 }
-                // If header building failed, ver is empty and data passes through unchanged.
-                byte[] combined = new byte[(ver.length + data.length)];
-                System.arraycopy(ver, 0, combined, 0, ver.length);
-                System.arraycopy(data, 0, combined, ver.length, data.length);
+                // If header building failed, deviceHeader is empty and data passes through unchanged.
+                byte[] combined = new byte[(deviceHeader.length + data.length)];
+                System.arraycopy(deviceHeader, 0, combined, 0, deviceHeader.length);
+                System.arraycopy(data, 0, combined, deviceHeader.length, data.length);
                 return combined;
         }
     }

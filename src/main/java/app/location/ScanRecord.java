@@ -49,7 +49,7 @@ public final class ScanRecord {
     }
 
     public final String buildKey() {
-        String k = null;
+        String recordKey = null;
         switch (this.type) {
             case 1:
             case 3:
@@ -57,22 +57,22 @@ public final class ScanRecord {
             case 5:
                 // The fourth key part is always 0; type 5 uses cellId as the last part, other
                 // types mnc.
-                k = this.type + "#" + this.lac + "#" + this.cid + "#" + 0 + "#" + ((this.type == 5) ? Long.valueOf(this.cellId) : Integer.valueOf(this.mnc));
+                recordKey = this.type + "#" + this.lac + "#" + this.cid + "#" + 0 + "#" + ((this.type == 5) ? Long.valueOf(this.cellId) : Integer.valueOf(this.mnc));
                 break;
             case 2:
-                k = this.type + "#" + this.rssiLevel + "#" + this.channel + "#" + this.frequency;
+                recordKey = this.type + "#" + this.rssiLevel + "#" + this.channel + "#" + this.frequency;
                 break;
         }
         // Types outside 1 to 5 get a null key.
-        return k;
+        return recordKey;
     }
 
     public final String buildFlaggedKey() {
-        String k = buildKey();
-        if (k != null && k.length() > 0) {
+        String recordKey = buildKey();
+        if (recordKey != null && recordKey.length() > 0) {
             // Prefixes 1 or 0 for valid, e.g. "1#1#10#20#0#3"; a missing key yields an empty
             // string.
-            return (this.valid ? 1 : 0) + "#" + k;
+            return (this.valid ? 1 : 0) + "#" + recordKey;
         }
         return "";
     }
