@@ -259,8 +259,7 @@ public abstract class ConfigUtil {
             SecretKeySpec key = new SecretKeySpec(keyStr.getBytes("UTF-8"), CodecUtil.decodeString("EQUVT"));
             Cipher cipher = Cipher.getInstance(CodecUtil.decodeString("CQUVTL0NCQy9QS0NTNVBhZGRpbmc"));
             cipher.init(Cipher.ENCRYPT_MODE, key, ivSpec);
-            byte[] result = cipher.doFinal(plainData);
-            return result;
+            return cipher.doFinal(plainData);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -634,8 +633,7 @@ public abstract class ConfigUtil {
         }
 
         try {
-            String key = readApiKey(ctx);
-            return key;
+            return readApiKey(ctx);
         } catch (Throwable e) {
             ErrorLog.log("AI", "gKy", e);
         }

@@ -72,14 +72,14 @@ public final class MotionSensorTracker implements SensorEventListener {
                     SensorManager.getRotationMatrixFromVector(rotationMatrix, rotationValues);
                     float[] orientationAngles = new float[3];
                     SensorManager.getOrientation(rotationMatrix, orientationAngles);
-                    this.azimuth = (float) Math.toDegrees((double) orientationAngles[0]);
+                    this.azimuth = (float) Math.toDegrees(orientationAngles[0]);
                     // getOrientation gives -180..180, so this maps the azimuth into (0, 360] and 0
                     // becomes 360. For example, -90.4 becomes 269.6 and then floors to 269.
                     if (this.azimuth <= 0.0F) {
                         this.azimuth += 360.0F;
                     }
 
-                    this.azimuth = (float) Math.floor((double) this.azimuth);
+                    this.azimuth = (float) Math.floor(this.azimuth);
                 }
 
                 return;
