@@ -71,7 +71,7 @@ public abstract class ConfigUtil {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < arr.length; i++) {
             int encoded = arr[i];
-            String binStr = " ";
+            String bitString = " ";
             int mask = 1;
             // Fifteen rounds of (m << 2) | 1 set every even bit, giving 0x55555555; evenMask is
             // then 0xAAAAAAAA.
@@ -95,11 +95,11 @@ public abstract class ConfigUtil {
             char[] chars = new char[4];
             for (int k = 0; k < 4; k++) {
                 chars[3 - k] = (char) (encoded >>> (k * 8) & 0xFF);
-                int cv = chars[3 - k];
+                int charValue = chars[3 - k];
                 for (int b = 0; b < 32; b++) {
-                    int temp = cv & (0x80000000 >>> b);
-                    temp = temp >>> (31 - b);
-                    binStr += temp;
+                    int bitValue = charValue & (0x80000000 >>> b);
+                    bitValue = bitValue >>> (31 - b);
+                    bitString += bitValue;
                 }
             }
             sb.append(new String(chars));
@@ -466,8 +466,8 @@ public abstract class ConfigUtil {
                 return versionName;
             }
 
-            PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            versionName = pInfo.versionName;
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            versionName = packageInfo.versionName;
         } catch (Throwable e) {
             ErrorLog.log("AI", "gAV", e);
         }
@@ -681,8 +681,8 @@ public abstract class ConfigUtil {
                             if (keyFile.exists()) {
                                 keyFile.delete();
                             }
-                        } catch (Throwable e1) {
-                            e1.printStackTrace();
+                        } catch (Throwable deleteError) {
+                            deleteError.printStackTrace();
                         }
                     } finally {
                         if (stream != null) {
