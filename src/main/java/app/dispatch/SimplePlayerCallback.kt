@@ -19,7 +19,6 @@ import app.location.LocationContext
 import app.location.LocationStore
 import app.location.PhoneUtil
 import app.location.ResultData
-import app.location.ServiceFlags
 import app.location.ThreadPools
 import network.StatusCallback
 import app.report.CipherUtils
@@ -194,7 +193,6 @@ class SimplePlayerCallback : LoaderFactory, DataEncoder, ResultCallback, ByteRea
     override fun onResult(result: Any?) {
         val response = result as String
         try {
-            val launchState = WXEntryActivity.launchState
             Log.i("MicroMsg.WXEntryActivity", "\u670d\u52a1\u5668\u8fd4\u56de ticket: " + response)
             // getString and getInt throw when a field is missing. Any missing field cancels the
             // login, which is then only logged in the catch below.
@@ -226,7 +224,6 @@ class SimplePlayerCallback : LoaderFactory, DataEncoder, ResultCallback, ByteRea
                 .saveOrUpdateUserInfo(activity, requestId, unionId, "")
         } catch (e: Exception) {
             e.printStackTrace()
-            val launchState = WXEntryActivity.launchState
             Log.e("MicroMsg.WXEntryActivity", e.message)
         }
     }
@@ -297,7 +294,6 @@ class SimplePlayerCallback : LoaderFactory, DataEncoder, ResultCallback, ByteRea
         val apiKey = intent.getStringExtra("a")
         if (!TextUtils.isEmpty(apiKey)) {
             val context = manager.context
-            val serviceState = ServiceFlags.state
             if (!TextUtils.isEmpty(apiKey)) {
                 ConfigUtil.apiKey = apiKey
                 if (context != null) {

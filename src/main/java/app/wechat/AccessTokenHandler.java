@@ -32,22 +32,21 @@ public final class AccessTokenHandler implements Response.Listener, Response.Err
     @Override
     public void onResponse(Object obj) {
         // 当接收到成功响应时调用此方法
-        String str = (String) obj; // 将响应对象转换为字符串
+        String body = (String) obj; // 将响应对象转换为字符串
         WeChatAuthListener weChatAuthListener = this.listener; // 获取 WeChatAuthListener 的实例
-        WeChatLoginActivity weChatLoginActivity = weChatAuthListener.activity; // 获取关联的活动
-        WeChatLoginActivity weChatLoginActivity2 = weChatAuthListener.activity;
-        Log.i(weChatLoginActivity.logTag, "服务器返回"); // 记录日志
+        WeChatLoginActivity loginActivity = weChatAuthListener.activity; // 获取关联的活动
+        Log.i(loginActivity.logTag, "服务器返回"); // 记录日志
 
         try {
-            Log.i(weChatLoginActivity2.logTag, "服务器返回"); // 记录日志
-            JSONObject jSONObject = new JSONObject(str); // 解析响应为 JSON 对象
-            String string = jSONObject.getString("openid"); // 从 JSON 中提取 openid
-            String string2 = jSONObject.getString("access_token"); // 从 JSON 中提取 access_token
-            WeChatLoginActivity.requestUserInfo(weChatLoginActivity2, string2, string); // 请求用户信息
+            Log.i(loginActivity.logTag, "服务器返回"); // 记录日志
+            JSONObject reply = new JSONObject(body); // 解析响应为 JSON 对象
+            String openId = reply.getString("openid"); // 从 JSON 中提取 openid
+            String accessToken = reply.getString("access_token"); // 从 JSON 中提取 access_token
+            WeChatLoginActivity.requestUserInfo(loginActivity, accessToken, openId); // 请求用户信息
         } catch (Exception e) {
             e.printStackTrace(); // 捕获异常并打印堆栈信息
-            Log.e(weChatLoginActivity2.logTag, "解析 access_token 失败: " + e.getMessage()); // 记录错误日志
-            AppUtils.showToast(weChatLoginActivity2, weChatLoginActivity2.getString(R.string.login_failed)); // 提示登录失败
+            Log.e(loginActivity.logTag, "解析 access_token 失败: " + e.getMessage()); // 记录错误日志
+            AppUtils.showToast(loginActivity, loginActivity.getString(R.string.login_failed)); // 提示登录失败
         }
     }
 

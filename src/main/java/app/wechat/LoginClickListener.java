@@ -10,6 +10,7 @@ import com.welrorel.apps.calverel.wxapi.WeChatLoginActivity;
 
 import util.AppUtils;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 public final class LoginClickListener implements View.OnClickListener {
@@ -26,7 +27,6 @@ public final class LoginClickListener implements View.OnClickListener {
         WeChatLoginActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = WeChatLoginActivity.FLAG_NONE;
                 activity.finish();
                 break;
             default:
@@ -35,17 +35,17 @@ public final class LoginClickListener implements View.OnClickListener {
                         activity.getPackageManager().getPackageInfo("com.tencent.mm", PackageManager.GET_ACTIVITIES);
                     } catch (PackageManager.NameNotFoundException e) {
                         AppUtils.showToast(activity, "没有安装微信，使用微信扫码登录！");
-                        String TAG2 = activity.logTag;
+                        String tag = activity.logTag;
                         try {
-                            String string = activity.getString(R.string.wx_qrcode_login_token_url)
+                            String url = activity.getString(R.string.wx_qrcode_login_token_url)
                                     + "?grant_type=client_credential&appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET";
-                            Log.i(TAG2, "url_1: " + activity.getString(R.string.wx_qrcode_login_token_url));
-                            StringRequest request = new StringRequest(0, string, new WeChatResponseHandler(activity, 0), new WeChatResponseHandler(activity, 1));
+                            Log.i(tag, "url_1: " + activity.getString(R.string.wx_qrcode_login_token_url));
+                            StringRequest request = new StringRequest(Request.Method.GET, url, new WeChatResponseHandler(activity, 0), new WeChatResponseHandler(activity, 1));
                             activity.requestQueue.add(request);
                             return;
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
-                            Log.e(TAG2, e2.getMessage().toString());
+                        } catch (Exception requestError) {
+                            requestError.printStackTrace();
+                            Log.e(tag, requestError.getMessage().toString());
                             return;
                         }
                     }

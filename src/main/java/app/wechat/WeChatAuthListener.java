@@ -12,6 +12,7 @@ import com.welrorel.apps.calverel.wxapi.WeChatLoginActivity;
 
 import util.AppUtils;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 /**
@@ -60,11 +61,11 @@ public final class WeChatAuthListener implements OAuthListener {
         Log.i(weChatLoginActivity.logTag, "onAuthGotQrcode: ");
 
         // 清空之前的二维码图片
-        weChatLoginActivity.wechatIcon.setImageBitmap((Bitmap) null);
+        weChatLoginActivity.wechatIcon.setImageBitmap(null);
         // 从字节数组解码生成新的二维码 Bitmap
-        Bitmap decodeByteArray = BitmapFactory.decodeByteArray(qrCodeBitmap, 0, qrCodeBitmap.length, new BitmapFactory.Options());
+        Bitmap qrBitmap = BitmapFactory.decodeByteArray(qrCodeBitmap, 0, qrCodeBitmap.length, new BitmapFactory.Options());
         // 设置新的二维码图片
-        weChatLoginActivity.wechatIcon.setImageBitmap(decodeByteArray);
+        weChatLoginActivity.wechatIcon.setImageBitmap(qrBitmap);
     }
 
     /**
@@ -83,14 +84,14 @@ public final class WeChatAuthListener implements OAuthListener {
         if (errorCode == OAuthErrCode.WechatAuth_Err_OK) {
             try {
                 // 构建获取 access_token 的请求 URL
-                String string = weChatLoginActivity.getString(R.string.wx_auth_url);
+                String authUrl = weChatLoginActivity.getString(R.string.wx_auth_url);
                 String credentials = "appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET";
-                String string7 = string + "?" + credentials + "&code=" + authCode + "&grant_type=authorization_code";
-                Log.i(weChatLoginActivity.logTag, "onAuthFinish: url: " + string);
+                String url = authUrl + "?" + credentials + "&code=" + authCode + "&grant_type=authorization_code";
+                Log.i(weChatLoginActivity.logTag, "onAuthFinish: url: " + authUrl);
 
-                // 创建 ResourceKeys 实例，并添加到请求队列中
-                StringRequest resourceKeys = new StringRequest(0, string7, new AccessTokenHandler(this), new AccessTokenHandler(this));
-                weChatLoginActivity.requestQueue.add(resourceKeys);
+                // 创建 StringRequest 实例，并添加到请求队列中
+                StringRequest tokenRequest = new StringRequest(Request.Method.GET, url, new AccessTokenHandler(this), new AccessTokenHandler(this));
+                weChatLoginActivity.requestQueue.add(tokenRequest);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e(weChatLoginActivity.logTag, e.getMessage());

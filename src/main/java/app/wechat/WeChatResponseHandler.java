@@ -72,40 +72,40 @@ public final class WeChatResponseHandler implements Response.Listener, Response.
                 } catch (JSONException e2) {
                     throw new RuntimeException(e2);
                 }
-                StringBuilder sb = new StringBuilder();
+                StringBuilder nonce = new StringBuilder();
                 for (int i = 0; i < 8; i++) {
-                    sb.append(new SecureRandom().nextInt(10)); // 生成随机数
+                    nonce.append(new SecureRandom().nextInt(10)); // 生成随机数
                 }
-                ticketActivity.accessToken = sb.toString(); // 设置随机串
-                String substring = Long.toString(System.currentTimeMillis()).substring(0, 10); // 获取当前时间戳（秒）
-                ticketActivity.openId = substring; // 设置时间戳
-                String string = "appid=YOUR_WECHAT_APP_ID&noncestr=" + ticketActivity.accessToken + "&sdk_ticket=" + ticket + "&timestamp=" + substring; // 构建签名字符串
-                String str2;
+                ticketActivity.nonce = nonce.toString(); // 设置随机串
+                String timestamp = Long.toString(System.currentTimeMillis()).substring(0, 10); // 获取当前时间戳（秒）
+                ticketActivity.timestamp = timestamp; // 设置时间戳
+                String signSource = "appid=YOUR_WECHAT_APP_ID&noncestr=" + ticketActivity.nonce + "&sdk_ticket=" + ticket + "&timestamp=" + timestamp; // 构建签名字符串
+                String signature;
                 try {
-                    MessageDigest instance = MessageDigest.getInstance("SHA1"); // 获取 SHA1 摘要算法
-                    instance.update(string.getBytes()); // 更新字节
-                    byte[] bytes = instance.digest(); // 生成摘要
+                    MessageDigest sha1 = MessageDigest.getInstance("SHA1"); // 获取 SHA1 摘要算法
+                    sha1.update(signSource.getBytes()); // 更新字节
+                    byte[] bytes = sha1.digest(); // 生成摘要
                     int length = bytes.length;
-                    StringBuilder sb2 = new StringBuilder(length * 2); // 创建 StringBuilder
-                    for (int i2 = 0; i2 < length; i2++) {
+                    StringBuilder hex = new StringBuilder(length * 2); // 创建 StringBuilder
+                    for (int j = 0; j < length; j++) {
                         // 将字节转换为十六进制
                         char[] HEX_DIGITS = AppUtils.HEX_DIGITS;
-                        sb2.append(HEX_DIGITS[(bytes[i2] >> 4) & 15]);
-                        sb2.append(HEX_DIGITS[bytes[i2] & 15]);
+                        hex.append(HEX_DIGITS[(bytes[j] >> 4) & 15]);
+                        hex.append(HEX_DIGITS[bytes[j] & 15]);
                     }
-                    str2 = sb2.toString(); // 转换为字符串
+                    signature = hex.toString(); // 转换为字符串
                 } catch (Exception e3) {
                     throw new RuntimeException(e3); // 抛出异常
                 }
-                ticketActivity.unionId = str2; // 设置签名
-                String str3 = "二维码验证方式" + ticketActivity.unionId; // 记录日志
-                Log.i(ticketActivity.logTag, str3);
-                IDiffDevOAuth iDiffDevOAuth = ticketActivity.diffDevOAuth;
-                if (iDiffDevOAuth != null) {
-                    iDiffDevOAuth.removeAllListeners(); // 移除所有监听器
+                ticketActivity.signature = signature; // 设置签名
+                String authLog = "二维码验证方式" + ticketActivity.signature; // 记录日志
+                Log.i(ticketActivity.logTag, authLog);
+                IDiffDevOAuth oauth = ticketActivity.diffDevOAuth;
+                if (oauth != null) {
+                    oauth.removeAllListeners(); // 移除所有监听器
                     ticketActivity.diffDevOAuth.stopAuth(); // 停止授权
                     ticketActivity.diffDevOAuth.detach(); // 分离
-                    ticketActivity.diffDevOAuth.auth("YOUR_WECHAT_APP_ID", "snsapi_userinfo", ticketActivity.accessToken, ticketActivity.openId, ticketActivity.unionId, ticketActivity.listener); // 进行授权
+                    ticketActivity.diffDevOAuth.auth("YOUR_WECHAT_APP_ID", "snsapi_userinfo", ticketActivity.nonce, ticketActivity.timestamp, ticketActivity.signature, ticketActivity.listener); // 进行授权
                 }
                 break;
             }
@@ -113,8 +113,8 @@ public final class WeChatResponseHandler implements Response.Listener, Response.
                 // 处理用户信息响应
                 result = (String) obj;
                 WeChatLoginActivity ticketActivity = this.activity;
-                String TAG2 = ticketActivity.logTag;
-                Log.i(TAG2, "服务器返回 ticket: " + result);
+                String tag = ticketActivity.logTag;
+                Log.i(tag, "服务器返回 ticket: " + result);
                 try {
                     JSONObject jsonObject = new JSONObject(result); // 解析 JSON
                     String unionId = jsonObject.getString("unionid"); // 获取 unionId
@@ -127,22 +127,22 @@ public final class WeChatResponseHandler implements Response.Listener, Response.
                     String province = jsonObject.getString("province"); // 获取省份
                     String country = jsonObject.getString("country"); // 获取国家
                     JSONArray privilege = jsonObject.getJSONArray("privilege"); // 获取特权信息
-                    Log.i(TAG2, "unionid: " + unionId); // 记录日志
-                    Log.i(TAG2, "openid: " + openId); // 记录日志
-                    Log.i(TAG2, "nickName: " + nickName); // 记录日志
-                    Log.i(TAG2, "sex: " + sex); // 记录日志
-                    Log.i(TAG2, "headimgurl: " + headimgurl); // 记录日志
-                    Log.i(TAG2, "language: " + language); // 记录日志
-                    Log.i(TAG2, "city: " + city); // 记录日志
-                    Log.i(TAG2, "province: " + province); // 记录日志
-                    Log.i(TAG2, "country: " + country); // 记录日志
-                    Log.i(TAG2, "privilege: " + privilege); // 记录日志
+                    Log.i(tag, "unionid: " + unionId); // 记录日志
+                    Log.i(tag, "openid: " + openId); // 记录日志
+                    Log.i(tag, "nickName: " + nickName); // 记录日志
+                    Log.i(tag, "sex: " + sex); // 记录日志
+                    Log.i(tag, "headimgurl: " + headimgurl); // 记录日志
+                    Log.i(tag, "language: " + language); // 记录日志
+                    Log.i(tag, "city: " + city); // 记录日志
+                    Log.i(tag, "province: " + province); // 记录日志
+                    Log.i(tag, "country: " + country); // 记录日志
+                    Log.i(tag, "privilege: " + privilege); // 记录日志
                     String generateToken = AppUtils.generateToken(); // 生成令牌
-                    DeviceDao userInfo = new DeviceDao(new LoginCallback(ticketActivity, unionId, nickName, generateToken, 6)); // 创建用户信息对象
-                    userInfo.saveOrUpdateUserInfo(ticketActivity, generateToken, unionId, nickName); // 保存或更新用户信息
+                    DeviceDao dao = new DeviceDao(new LoginCallback(ticketActivity, unionId, nickName, generateToken, 6)); // 创建用户信息对象
+                    dao.saveOrUpdateUserInfo(ticketActivity, generateToken, unionId, nickName); // 保存或更新用户信息
                 } catch (Exception e4) {
                     e4.printStackTrace(); // 打印异常信息
-                    Log.e(TAG2, String.valueOf(e4.getMessage())); // 记录错误日志
+                    Log.e(tag, String.valueOf(e4.getMessage())); // 记录错误日志
                     AppUtils.showToast(ticketActivity, ticketActivity.getString(R.string.login_failed)); // 提示登录失败
                 }
                 break;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.d_2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -27,13 +28,11 @@ import util.AppUtils;
  * WeChat profile and hands it to SimplePlayerCallback.onResult, which saves the user.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
-    public static int launchState;
     public IWXAPI wxApi;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        launchState = 1;
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         wxApi.handleIntent(getIntent(), this);
     }
@@ -54,7 +53,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             String url = getString(R.string.wx_auth_url) + "?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code="
                     + ((SendAuth.Resp) resp).code + "&grant_type=authorization_code";
-            d_2.p(this).add(new StringRequest(0, url, r -> requestUserInfo(r), e -> fail(e.toString())));
+            d_2.p(this).add(new StringRequest(Request.Method.GET, url, r -> requestUserInfo(r), e -> fail(e.toString())));
             return;
         }
         int message;
@@ -72,7 +71,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             JSONObject json = new JSONObject(tokenAnswer);
             String url = getString(R.string.wx_user_info_url) + "?access_token=" + json.getString("access_token")
                     + "&openid=" + json.getString("openid");
-            d_2.p(this).add(new UserInfoParsingRequest(0, url,
+            d_2.p(this).add(new UserInfoParsingRequest(Request.Method.GET, url,
                     r -> new SimplePlayerCallback(0, this).onResult(r), e -> fail(e.toString()), 1));
         } catch (Exception e) {
             fail(e.getMessage());

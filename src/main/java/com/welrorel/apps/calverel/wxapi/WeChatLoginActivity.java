@@ -13,6 +13,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.d_2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.diffdev.DiffDevOAuthFactory;
 import com.tencent.mm.opensdk.diffdev.IDiffDevOAuth;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -22,6 +23,7 @@ import com.welrorel.apps.calverel.R;
 
 import app.userinfo.UserInfoParsingRequest;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 
@@ -32,13 +34,11 @@ import app.wechat.WeChatResponseHandler;
 import app.wechat.WeChatAuthListener;
 
 public class WeChatLoginActivity extends AppCompatActivity {
-    public static final int FLAG_NONE = 0;
-
-    public String accessToken;
-    public String openId;
+    public String nonce;
+    public String timestamp;
     public String ticket;
     // Holds the SHA1 signature of the QR-login ticket (WeChatResponseHandler mode 2).
-    public String unionId;
+    public String signature;
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -69,7 +69,7 @@ public class WeChatLoginActivity extends AppCompatActivity {
         // The handler codes 2 and 3 let one WeChatResponseHandler class tell this request's two
         // callbacks apart from the user-info ones.
         StringRequest request = new StringRequest(
-                0,
+                Request.Method.GET,
                 url,
                 new WeChatResponseHandler(activity, 2),
                 new WeChatResponseHandler(activity, 3));
@@ -92,7 +92,7 @@ public class WeChatLoginActivity extends AppCompatActivity {
         // Callback codes 4 and 5 are reserved for this request, so the handler can route its
         // results separately from 2 and 3.
         UserInfoParsingRequest request = new UserInfoParsingRequest(
-                0,
+                Request.Method.GET,
                 url,
                 new WeChatResponseHandler(activity, 4),
                 new WeChatResponseHandler(activity, 5),
@@ -108,7 +108,7 @@ public class WeChatLoginActivity extends AppCompatActivity {
         // RESULT_OK.
         if (resultCode == RESULT_OK) {
             SendAuth.Resp  resp = new SendAuth.Resp(data.getExtras());
-            if (resp.getType() == 1) {
+            if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                 String code = resp.code;
                 Log.d("WeChatLogin", "Authorization Code received");
                 AppUtils.showToast(this, "\u6388\u6743\u7801: " + code);
