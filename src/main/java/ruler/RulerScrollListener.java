@@ -49,8 +49,8 @@ public final class RulerScrollListener
                     view.setCurrentTimeMillis(TimeUtils.dayStartMillis(view.dayMillis));
                     // One item spans (scaleValue + 320) pixels per 600000 ms, so this turns
                     // halfWidthMillis into a pixel offset.
-                    int i = (int) ((view.scaleValue + 320.0f) / 600000f * (float) view.halfWidthMillis);
-                    view.layoutManager.scrollToPositionWithOffset(72, i);
+                    int pixelOffset = (int) ((view.scaleValue + 320.0f) / 600000f * (float) view.halfWidthMillis);
+                    view.layoutManager.scrollToPositionWithOffset(72, pixelOffset);
                 } else {
                     // 86399000 ms is 23:59:59, the last allowed time of the day.
                     if (view.currentTimeMillis > TimeUtils.dayStartMillis(view.dayMillis) + 86399000L) {
@@ -66,15 +66,15 @@ public final class RulerScrollListener
                             // 显示当前刻度时间
                             act.timeText.setText(TimeUtils.formatTime(time));
                             // Seconds from the start of the viewed date to the ruler time.
-                            int d = (int) (time - TimeUtils.toMillis(act.viewDate)) / 1000;
+                            int secondOfDay = (int) (time - TimeUtils.toMillis(act.viewDate)) / 1000;
                             boolean done = false;
                             // Before the first recording: play the earliest one from its start.
-                            if (d < act.minOffset) {  // 当前回放的哪个文件和在哪个时间点
+                            if (secondOfDay < act.minOffset) {  // 当前回放的哪个文件和在哪个时间点
                                 act.playVideoAt(act.earliestSlot.source, 0);
                                 done = true;
                             }
                             // After the last recording ends: play the latest one from its start.
-                            if (d > act.maxEndOffset) {
+                            if (secondOfDay > act.maxEndOffset) {
                                 act.playVideoAt(act.latestSlot.source, 0);
                                 done = true;
                             }
@@ -82,17 +82,17 @@ public final class RulerScrollListener
                             Iterator<RulerEvent> iterator = act.timeSlots.iterator();
                             while (iterator.hasNext()) {
                                 RulerEvent event = iterator.next();
-                                // Skips slots that start after d.
-                                if (!((float) d >= event.startSecondOfDay())) {
+                                // Skips slots that start after secondOfDay.
+                                if (!((float) secondOfDay >= event.startSecondOfDay())) {
                                     continue;
                                 }
                                 long dayAfterStart = event.startMillis + 86400000L;
                                 long end = event.endMillis;
                                 // A slot lasting at least a day ends at 86399 s; otherwise its end
                                 // is given in seconds of its own day.
-                                if ((float) d < (dayAfterStart <= end ? 86399.0f : (end - TimeUtils.dayStartMillis(end)) / 1000.0f)) {
+                                if ((float) secondOfDay < (dayAfterStart <= end ? 86399.0f : (end - TimeUtils.dayStartMillis(end)) / 1000.0f)) {
                                     // Seeks to the distance in seconds from the slot start.
-                                    long offset = (int) ((float) d - event.startSecondOfDay());
+                                    long offset = (int) ((float) secondOfDay - event.startSecondOfDay());
                                     act.playVideoAt(event.source, offset);
                                     done = true;
                                     break;
@@ -100,20 +100,20 @@ public final class RulerScrollListener
                             }
                             // 间隔时间回放下一个文件, 默认从0开始播放
                             if (!done) {
-                                // 86400 - d is the largest possible gap, so any later slot in the
+                                // 86400 - secondOfDay is the largest possible gap, so any later slot in the
                                 // same day is nearer.
-                                act.nextSlotGap = 86400 - d;
+                                act.nextSlotGap = 86400 - secondOfDay;
                                 Iterator<RulerEvent> iterator2 = act.timeSlots.iterator();
                                 while (iterator2.hasNext()) {
                                     RulerEvent event = iterator2.next();
-                                    int distance = (int) (event.startSecondOfDay() - d);
-                                    // Keeps only slots that start after d and closer than the best
+                                    int distance = (int) (event.startSecondOfDay() - secondOfDay);
+                                    // Keeps only slots that start after secondOfDay and closer than the best
                                     // found so far.
                                     if (distance <= 0 || distance >= act.nextSlotGap) continue;
                                     act.nextSlotGap = distance;
                                     act.nextSlot = event;
                                 }
-                                // Nothing plays when no slot starts after d.
+                                // Nothing plays when no slot starts after secondOfDay.
                                 if (act.nextSlot != null) {
                                     act.playVideoAt(act.nextSlot.source, 0);
                                 }

@@ -22,10 +22,10 @@ public final class RulerViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout leftPanel;
 
     /**
-     * Icons at the top, bottom and right sides of the item.
+     * Landscape forms of the left and right icons, and the right side icon.
      */
-    public ImageView topIcon;
-    public ImageView bottomIcon;
+    public ImageView leftLandscapeIcon;
+    public ImageView rightLandscapeIcon;
     public ImageView rightIcon;
 
     public LinearLayout rightPanel;

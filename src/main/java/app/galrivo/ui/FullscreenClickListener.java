@@ -29,8 +29,6 @@ public final class FullscreenClickListener implements View.OnClickListener {
         FullscreenImageActivity activity = this.activity;
         switch (action) {
             case 0 -> {
-                int i = FullscreenImageActivity.currentPosition;
-
                 Intent intent = new Intent(activity, MediaListActivity.class);
                 activity.startActivity(intent);
                 // Finishing removes the fullscreen screen from the back stack, so Back from the

@@ -5,8 +5,6 @@ import android.view.View;
 import com.welrorel.apps.calverel.galrivo.ImageAdapter;
 import com.welrorel.apps.calverel.galrivo.ImageListFragment;
 
-import java.util.concurrent.ExecutorService;
-
 public final class ImageFragmentClickListener implements View.OnClickListener {
     public final int action;
     public final ImageListFragment fragment;
@@ -42,11 +40,9 @@ public final class ImageFragmentClickListener implements View.OnClickListener {
                 }
             }
             case 1 -> {
-                ExecutorService executor = ImageListFragment.executor;
                 fragment.confirmDelete();
             }
             default -> {
-                ExecutorService executor = ImageListFragment.executor;
                 fragment.confirmDelete();
             }
         }

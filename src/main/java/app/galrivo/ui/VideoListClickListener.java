@@ -8,8 +8,6 @@ import com.welrorel.apps.calverel.galrivo.VideoListFragment;
 import com.welrorel.apps.calverel.galrivo.VideoSectionAdapter;
 
 import java.util.Iterator;
-import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 import media.VideoMetadata;
 
@@ -51,13 +49,13 @@ public final class VideoListClickListener implements View.OnClickListener {
                 if (adapter != null) {
                     // The same flipped value is written to every file. A mixed selection therefore
                     // becomes all selected, or all cleared if allSelected was already true.
-                    boolean z = !fragment.allSelected;
-                    fragment.allSelected = z;
-                    Iterator it = ((List) adapter.sections).iterator();
+                    boolean selectAll = !fragment.allSelected;
+                    fragment.allSelected = selectAll;
+                    Iterator it = adapter.sections.iterator();
                     while (it.hasNext()) {
                         Iterator it2 = ((VideoSection) it.next()).videos.iterator();
                         while (it2.hasNext()) {
-                            ((VideoMetadata) it2.next()).selected = z;
+                            ((VideoMetadata) it2.next()).selected = selectAll;
                         }
                     }
                     // Every row is rebound so the check boxes show the new state.
@@ -65,7 +63,6 @@ public final class VideoListClickListener implements View.OnClickListener {
                 }
             }
             case 2 -> {
-                ExecutorService executor = VideoListFragment.EXECUTOR;
                 // selectedDays is set before loading so the later empty-list message names this
                 // range. The observer labels 0 as today, 6 as the last 7 days, 29 as the last 30
                 // days and 36500 as all time.
@@ -73,17 +70,14 @@ public final class VideoListClickListener implements View.OnClickListener {
                 fragment.loadVideos(0);
             }
             case 3 -> {
-                ExecutorService executor = VideoListFragment.EXECUTOR;
                 VideoListFragment.selectedDays = 6;
                 fragment.loadVideos(6);
             }
             case 4 -> {
-                ExecutorService executor = VideoListFragment.EXECUTOR;
                 VideoListFragment.selectedDays = 29;
                 fragment.loadVideos(29);
             }
             default -> {
-                ExecutorService executor = VideoListFragment.EXECUTOR;
                 VideoListFragment.selectedDays = 36500;
                 fragment.loadVideos(36500);
             }

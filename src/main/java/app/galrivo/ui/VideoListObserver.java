@@ -33,19 +33,19 @@ public final class VideoListObserver implements Observer {
                 fragment.recyclerView.setVisibility(View.GONE);
                 fragment.emptyView.setVisibility(View.VISIBLE);
 
-                int i = VideoListFragment.selectedDays;
+                int days = VideoListFragment.selectedDays;
                 // A selectedDays value without a label leaves the range word out of the message.
-                String str = "";
-                if (i == 0) {
-                    str = "今天";
-                } else if (i == 6) {
-                    str = "近7日";
-                } else if (i == 29) {
-                    str = "近30日";
-                } else if (i == 36500) {
-                    str = "所有时间";
+                String rangeLabel = "";
+                if (days == 0) {
+                    rangeLabel = "今天";
+                } else if (days == 6) {
+                    rangeLabel = "近7日";
+                } else if (days == 29) {
+                    rangeLabel = "近30日";
+                } else if (days == 36500) {
+                    rangeLabel = "所有时间";
                 }
-                fragment.emptyView.setText("没有查询到" + str + "视频！");
+                fragment.emptyView.setText("没有查询到" + rangeLabel + "视频！");
             } else {
                 fragment.emptyView.setVisibility(View.GONE);
                 fragment.recyclerView.setVisibility(View.VISIBLE);

@@ -37,8 +37,8 @@ public class RulerAdapter extends RecyclerView.Adapter<RulerViewHolder> {
         holder.rulerItem = view.findViewById(R.id.riv_ruler_item);
         holder.leftIcon = view.findViewById(R.id.iv_left);
         holder.leftPanel = view.findViewById(R.id.ll_last_day_tip);
-        holder.topIcon = view.findViewById(R.id.iv_tip_left);
-        holder.bottomIcon = view.findViewById(R.id.iv_tip_right);
+        holder.leftLandscapeIcon = view.findViewById(R.id.iv_tip_left);
+        holder.rightLandscapeIcon = view.findViewById(R.id.iv_tip_right);
         holder.rightIcon = view.findViewById(R.id.iv_right);
         holder.rightPanel = view.findViewById(R.id.ll_next_day_tip);
         return holder;

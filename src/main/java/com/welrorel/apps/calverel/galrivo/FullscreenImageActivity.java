@@ -16,7 +16,6 @@ import app.galrivo.ui.FullscreenClickListener;
  * One photo full screen, with back, delete and share.
  */
 public class FullscreenImageActivity extends AppCompatActivity {
-    public static int currentPosition;
     public File imageFile;
 
     @Override
