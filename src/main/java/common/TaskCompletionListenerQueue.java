@@ -7,11 +7,11 @@ import app.async.TaskCallback;
 import app.location.ConfigStore;
 
 /** The listeners waiting on a task, told once when it completes. */
-public final class PhoneInfo {
+public final class TaskCompletionListenerQueue {
     public final int kind;
     public final Queue<TaskCallback> queue = new ArrayDeque<>();
 
-    public PhoneInfo(int kind) {
+    public TaskCompletionListenerQueue(int kind) {
         this.kind = kind;
     }
 

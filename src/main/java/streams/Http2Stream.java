@@ -3,7 +3,7 @@ package streams;
 import okhttp3.internal.http2.ErrorCode;
 
 /** A stream of a connection; closeLater records why it is to be closed (the first reason wins). */
-public class ErrorCodes {
+public class Http2Stream {
     public StreamConnection connection;
     public ErrorCode errorCode;
 

@@ -1,6 +1,6 @@
 package app.async;
 
-import common.PhoneInfo;
+import common.TaskCompletionListenerQueue;
 
 import app.location.ConfigStore;
 
@@ -18,7 +18,7 @@ public final class TaskFailer {
     public TaskFailer() {
         ConfigStore configStore = new ConfigStore();
         configStore.lock = new Object();
-        configStore.listeners = new PhoneInfo(2);
+        configStore.listeners = new TaskCompletionListenerQueue(2);
         task = configStore;
     }
 
@@ -38,6 +38,6 @@ public final class TaskFailer {
             task.exception = exception;
         }
         // 在锁外通知已注册的监听器
-        ((PhoneInfo) task.listeners).flush(task);
+        ((TaskCompletionListenerQueue) task.listeners).flush(task);
     }
 }

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.cache.DiskCacheAdapter;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
-import app.cache.SimplePlayerCallback;
+import app.cache.DiskLruCacheFactory;
 import app.report.CacheDirGetter;
 
 public final class CacheDirProvider {
@@ -21,9 +21,9 @@ public final class CacheDirProvider {
         if (this.cache == null) {
             synchronized(this) {
                 if (this.cache == null) {
-                    // holder must be a SimplePlayerCallback whose dirGetter is a CacheDirGetter,
+                    // holder must be a DiskLruCacheFactory whose dirGetter is a CacheDirGetter,
                     // else ClassCastException.
-                    CacheDirGetter getter = (CacheDirGetter) ((SimplePlayerCallback)this.holder).dirGetter;
+                    CacheDirGetter getter = (CacheDirGetter) ((DiskLruCacheFactory)this.holder).dirGetter;
                     File dir = getter.context.getCacheDir();
                     if (dir != null && getter.dirName != null) {
                         dir = new File(dir, getter.dirName);

@@ -5,6 +5,7 @@ import errors.ErrorHandler;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
     /**
@@ -16,7 +17,7 @@ import com.android.volley.toolbox.StringRequest;
         public final String unionId;
 
     public BindAccountRequest(String url, DeviceResponseHandler successListener, ErrorHandler errorListener, String deviceId, String unionId) {
-        super(1, url, successListener, errorListener);
+        super(Request.Method.POST, url, successListener, errorListener);
         this.deviceId=deviceId;
         // Kept empty so the server always receives a "mobile_number" key.
         this.mobileNumber="";

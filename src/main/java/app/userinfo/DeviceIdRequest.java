@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.android.volley.Response;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
     /**
@@ -14,7 +15,7 @@ import com.android.volley.toolbox.StringRequest;
     public final String value;
 
     public DeviceIdRequest(String url, Response.Listener successListener, Response.ErrorListener errorListener, String value, int kind){
-        super(1, url, successListener, errorListener);
+        super(Request.Method.POST, url, successListener, errorListener);
         this.kind = kind;
         this.value = value;
     }

@@ -41,17 +41,17 @@ public final class DeviceResponseHandler implements Response.Listener, Response.
             default:
                 try {
                     JSONObject responseObj = new JSONObject(strResult);
-                    String message_code = responseObj.getString("code");
-                    String message_info = responseObj.getString("info");
+                    String resultCode = responseObj.getString("code");
+                    String message = responseObj.getString("info");
 
-                    if (message_code.equals("success")) {
-                        Log.i("DeviceDao", message_info);
-                    }else if (message_code.equals("exist")){
-                        Log.i("DeviceDao", message_info);
-                    }else if (message_code.equals("failed")){
-                        Log.e("DeviceDao", message_info);
-                    }else if (message_code.equals("exception")){
-                        Log.e("DeviceDao", message_info);
+                    if (resultCode.equals("success")) {
+                        Log.i("DeviceDao", message);
+                    }else if (resultCode.equals("exist")){
+                        Log.i("DeviceDao", message);
+                    }else if (resultCode.equals("failed")){
+                        Log.e("DeviceDao", message);
+                    }else if (resultCode.equals("exception")){
+                        Log.e("DeviceDao", message);
                     }
 
                 }catch (JSONException e) {

@@ -5,6 +5,7 @@ import errors.ErrorHandler;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
     /**
@@ -17,7 +18,7 @@ import com.android.volley.toolbox.StringRequest;
         public final String mobileNumber;
 
     public SaveUserInfoRequest(String url, DaoCallbackHandler successListener, ErrorHandler errorListener, String userId, String unionId, String nickname) {
-        super(1, url, successListener, errorListener);
+        super(Request.Method.POST, url, successListener, errorListener);
         this.userId=userId;
         this.unionId=unionId;
         this.nickname=nickname;

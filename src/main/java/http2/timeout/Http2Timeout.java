@@ -3,7 +3,7 @@ package http2.timeout;
 import util.PathUtils;
 
 import streams.StreamConnection;
-import streams.ErrorCodes;
+import streams.Http2Stream;
 
 import java.io.IOException;
 import java.net.Socket;
@@ -19,7 +19,7 @@ import watchdog.WatchdogTimeout;
 import okhttp3.internal.http2.ErrorCode;
 
 /**
- * type selects the behaviour on expiry. 0 treats arg as a TimedCall, 1 as ErrorCodes, and any
+ * type selects the behaviour on expiry. 0 treats arg as a TimedCall, 1 as Http2Stream, and any
  * other value as a Socket to close.
  */
 public final class Http2Timeout extends WatchdogTimeout {
@@ -60,8 +60,8 @@ public final class Http2Timeout extends WatchdogTimeout {
                 ((TimedCall) this.arg).onTimeout();
                 return;
             case 1:
-                ((ErrorCodes) this.arg).closeLater(ErrorCode.CANCEL);
-                StreamConnection connection = ((ErrorCodes) this.arg).connection;
+                ((Http2Stream) this.arg).closeLater(ErrorCode.CANCEL);
+                StreamConnection connection = ((Http2Stream) this.arg).connection;
                 synchronized (connection) {
                     long received = connection.pongsReceived;
                     long sent = connection.pingsSent;
@@ -72,9 +72,9 @@ public final class Http2Timeout extends WatchdogTimeout {
                     // The pong must arrive within 1,000,000,000 ns, that is 1 s.
                     connection.pongDeadlineNanos = System.nanoTime() + 1000000000;
                 }
-                TaskQueue executor = connection.taskQueue;
+                TaskQueue queue = connection.taskQueue;
                 String taskName = PathUtils.concat(new StringBuilder(), connection.connectionName, " ping");
-                executor.schedule(new NamedTask(taskName, connection), 0L);
+                queue.schedule(new NamedTask(taskName, connection), 0L);
                 return;
             default:
                 Socket socket = (Socket) this.arg;
@@ -90,7 +90,7 @@ public final class Http2Timeout extends WatchdogTimeout {
                     }
                     throw e;
                 } catch (Exception e) {
-                    PayListener.LOGGER.log(Level.WARNING, "Failed to close timed out socket " + socket, (Throwable) e);
+                    PayListener.LOGGER.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
                     return;
                 }
         }
