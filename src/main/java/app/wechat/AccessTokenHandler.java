@@ -30,9 +30,9 @@ public final class AccessTokenHandler implements Response.Listener, Response.Err
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         // 当接收到成功响应时调用此方法
-        String body = (String) obj; // 将响应对象转换为字符串
+        String body = (String) response; // 将响应对象转换为字符串
         WeChatAuthListener weChatAuthListener = this.listener; // 获取 WeChatAuthListener 的实例
         WeChatLoginActivity loginActivity = weChatAuthListener.activity; // 获取关联的活动
         Log.i(loginActivity.logTag, "服务器返回"); // 记录日志

@@ -42,12 +42,12 @@ public final class WeChatResponseHandler implements Response.Listener, Response.
 
     // 用于处理响应结果
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         String result;
         switch (mode) {
             case 0: {
                 // 处理服务器返回的响应，尝试获取 access_token
-                result = (String) obj;
+                result = (String) response;
                 WeChatLoginActivity activity = this.activity;
                 Log.i(activity.logTag, "服务器返回");
                 try {
@@ -63,7 +63,7 @@ public final class WeChatResponseHandler implements Response.Listener, Response.
             }
             case 2: {
                 // 处理服务器返回的 ticket 响应
-                result = (String) obj;
+                result = (String) response;
                 WeChatLoginActivity ticketActivity = this.activity;
                 Log.i(ticketActivity.logTag, "服务器返回 ticket");
                 String ticket;
@@ -111,7 +111,7 @@ public final class WeChatResponseHandler implements Response.Listener, Response.
             }
             default: {
                 // 处理用户信息响应
-                result = (String) obj;
+                result = (String) response;
                 WeChatLoginActivity ticketActivity = this.activity;
                 String tag = ticketActivity.logTag;
                 Log.i(tag, "服务器返回 ticket: " + result);

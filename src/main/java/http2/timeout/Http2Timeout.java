@@ -26,9 +26,9 @@ public final class Http2Timeout extends WatchdogTimeout {
     public final int type;
     public final Object arg;
 
-    public Http2Timeout(int i, Object obj) {
-        this.type = i;
-        this.arg = obj;
+    public Http2Timeout(int type, Object arg) {
+        this.type = type;
+        this.arg = arg;
     }
 
     @Override // watchdog.WatchdogTimeout

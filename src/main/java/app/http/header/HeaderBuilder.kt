@@ -2,10 +2,10 @@ package app.http.header
 
 import N.HandlerEntry
 
-class HeaderBuilder(i: Int) {
+class HeaderBuilder(kind: Int) {
     // Kind 4 starts with room for 20 entries; every other kind uses the default capacity.
     @JvmField
-    val values: ArrayList<Any> = when (i) {
+    val values: ArrayList<Any> = when (kind) {
         4 -> ArrayList(20)
         else -> ArrayList()
     }
