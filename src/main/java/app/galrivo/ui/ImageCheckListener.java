@@ -22,11 +22,10 @@ public final class ImageCheckListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         HashSet selectedItems = adapter.selectedPositions;
-        int i = position;
         if (isChecked) {
-            selectedItems.add(i);
+            selectedItems.add(position);
         } else {
-            selectedItems.remove(i);
+            selectedItems.remove(position);
         }
     }
 }

@@ -28,13 +28,13 @@ public final class VideoSectionObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         List list = (List) t;
-        MutableLiveData mutableLiveData = this.viewModel.groupedVideos;
+        MutableLiveData grouped = this.viewModel.groupedVideos;
         if (list != null && !list.isEmpty()) {
             // A row without a date gets the empty key, as groupingBy rejects null keys.
             Map<String, List<VideoMetadata>> map = ((List<VideoMetadata>) list).stream().collect(
                     Collectors.groupingBy(video -> TimeUtils.formatDate(video.recordDate)));
             // reverseOrder sorts the sections by descending key, so the largest key comes first.
-            mutableLiveData.setValue(
+            grouped.setValue(
                     map.entrySet().stream().
                             map(entry -> new VideoSection(entry.getKey(), entry.getValue())).
                             sorted(Comparator.comparing((VideoSection section) -> section.title,
@@ -43,6 +43,6 @@ public final class VideoSectionObserver implements Observer {
             // Returning here keeps the empty list below from overwriting the sections.
             return;
         }
-        mutableLiveData.setValue(new ArrayList());
+        grouped.setValue(new ArrayList());
     }
 }
