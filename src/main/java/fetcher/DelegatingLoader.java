@@ -1,13 +1,13 @@
 package fetcher;
 
-import app.dispatch.SimplePlayerCallback;
+import app.dispatch.SharedCallback;
 import loader.Loader;
 
 /** A loader that hands its work to a factory callback. */
 public final class DelegatingLoader implements Loader {
-    public final SimplePlayerCallback factory;
+    public final SharedCallback factory;
 
-    public DelegatingLoader(SimplePlayerCallback factory) {
+    public DelegatingLoader(SharedCallback factory) {
         this.factory = factory;
     }
 }

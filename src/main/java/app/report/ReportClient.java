@@ -17,7 +17,7 @@ public final class ReportClient {
     private static ReportClient shared;
     public String sourceKey = "";
 
-    /** The one client the report requests share (SimplePlayerCallback.parseAndStoreTicket). */
+    /** The one client the report requests share (SharedCallback.parseAndStoreTicket). */
     public static synchronized ReportClient get(Context context) {
         if (shared == null) {
             shared = new ReportClient(context, 0);

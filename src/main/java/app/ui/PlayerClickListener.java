@@ -12,7 +12,7 @@ import com.welrorel.apps.calverel.R;
 import com.welrorel.apps.calverel.play.SimplePlayerActivity;
 import com.welrorel.apps.calverel.wxapi.WeChatLoginActivity;
 
-import app.dispatch.SimplePlayerCallback;
+import app.dispatch.SharedCallback;
 import app.userinfo.DeviceDao;
 import util.AppUtils;
 
@@ -84,7 +84,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     } else {
                         // The first argument selects the callback's behaviour on the player
                         // screen.
-                        SimplePlayerCallback callback = new SimplePlayerCallback(25, playerActivity);
+                        SharedCallback callback = new SharedCallback(25, playerActivity);
                         DeviceDao.fetchUserInfo(playerActivity, unionId, mobileNumber, callback);
                     }
                 } else {

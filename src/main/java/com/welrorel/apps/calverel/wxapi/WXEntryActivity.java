@@ -19,13 +19,13 @@ import com.welrorel.apps.calverel.R;
 
 import org.json.JSONObject;
 
-import app.dispatch.SimplePlayerCallback;
+import app.dispatch.SharedCallback;
 import app.userinfo.UserInfoParsingRequest;
 import util.AppUtils;
 
 /**
  * Where the WeChat app returns after a SendAuth login: exchanges the code for a token, fetches the
- * WeChat profile and hands it to SimplePlayerCallback.onResult, which saves the user.
+ * WeChat profile and hands it to SharedCallback.onResult, which saves the user.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public IWXAPI wxApi;
@@ -72,7 +72,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             String url = getString(R.string.wx_user_info_url) + "?access_token=" + json.getString("access_token")
                     + "&openid=" + json.getString("openid");
             d_2.p(this).add(new UserInfoParsingRequest(Request.Method.GET, url,
-                    r -> new SimplePlayerCallback(0, this).onResult(r), e -> fail(e.toString()), 1));
+                    r -> new SharedCallback(0, this).onResult(r), e -> fail(e.toString()), 1));
         } catch (Exception e) {
             fail(e.getMessage());
         }

@@ -84,7 +84,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 // Shared implementation of several callbacks; "kind" selects which role an instance plays.
-class SimplePlayerCallback : LoaderFactory, DataEncoder, ResultCallback, ByteReader, TouchEventListener,
+class SharedCallback : LoaderFactory, DataEncoder, ResultCallback, ByteReader, TouchEventListener,
     ConnectionCallback, StatusCallback, ResponseDispatcher {
 
     /**
@@ -169,7 +169,7 @@ class SimplePlayerCallback : LoaderFactory, DataEncoder, ResultCallback, ByteRea
             3 -> SizedCache(500L)
             // A nested instance of kind 3, which holds a SizedCache of 500. build() for non-2
             // kinds expects this kind of target.
-            5 -> SimplePlayerCallback(3)
+            5 -> SharedCallback(3)
             13 -> IdlePool(TaskScheduler.shared, TimeUnit.MINUTES)
             14 -> DefaultProvider.INSTANCE
             18 -> LinkedHashSet<Any?>()
@@ -245,10 +245,10 @@ class SimplePlayerCallback : LoaderFactory, DataEncoder, ResultCallback, ByteRea
 
     override fun build(registry: LoaderRegistry): Loader {
         when (kind) {
-            // Kind 2 needs a LoaderCache target. All other kinds need a SimplePlayerCallback
+            // Kind 2 needs a LoaderCache target. All other kinds need a SharedCallback
             // target, as kind 5 has.
             2 -> return CachedLoader(1, target as LoaderCache)
-            else -> return DelegatingLoader(target as SimplePlayerCallback)
+            else -> return DelegatingLoader(target as SharedCallback)
         }
     }
 
