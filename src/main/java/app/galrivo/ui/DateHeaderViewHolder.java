@@ -3,7 +3,6 @@ package app.galrivo.ui;
 import app.ui.DispatchingClickListener;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ public final class DateHeaderViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         dateText = itemView.findViewById(R.id.date_text_view);
         TextView timeline = itemView.findViewById(R.id.tv_time_line_view);
-        SharedPreferences.Editor edit = context.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE).edit();
         // DispatchingClickListener action 3 handles timeline taps and receives this holder and the
         // context.
         timeline.setOnClickListener(new DispatchingClickListener(3, this, context));

@@ -46,20 +46,20 @@ class HeaderBuilder(kind: Int) {
     }
 
     /**
-     * Returns just cls2 when cls is already assignable to it. Otherwise it adds cls2 once for each
-     * mapping whose source accepts cls and whose target is a subtype of cls2.
+     * Returns just superType when cls is already assignable to it. Otherwise it adds superType once for each
+     * mapping whose source accepts cls and whose target is a subtype of superType.
      */
     @Synchronized
-      fun collectAssignable(cls: Class<*>, cls2: Class<*>): ArrayList<Class<*>> {
+      fun collectAssignable(cls: Class<*>, superType: Class<*>): ArrayList<Class<*>> {
         val selected = ArrayList<Class<*>>()
 
-        if (cls2.isAssignableFrom(cls)) {
-            selected.add(cls2)
+        if (superType.isAssignableFrom(cls)) {
+            selected.add(superType)
         }else{
             for (entry in values) {
                 entry as ClassMapping
-                if (entry.sourceClass.isAssignableFrom(cls) && cls2.isAssignableFrom(entry.targetClass)) {
-                    selected.add(cls2)
+                if (entry.sourceClass.isAssignableFrom(cls) && superType.isAssignableFrom(entry.targetClass)) {
+                    selected.add(superType)
                 }
             }
         }
