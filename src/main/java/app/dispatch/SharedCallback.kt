@@ -30,7 +30,7 @@ import app.report.ReportStore
 import app.report.StringDecoder
 import arraypool.BytePool
 import callback.ResultCallback
-import java.io.EOFException as EndOfFileException
+import java.io.EOFException
 import com.bumptech.glide.manager.RequestManagerFragment
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.google.android.gms.common.ConnectionResult
@@ -284,7 +284,7 @@ class SharedCallback : LoaderFactory, DataEncoder, ResultCallback, ByteReader, T
     override fun readByte(): Short {
         val read = (target as InputStream).read()
         if (read == -1) {
-            throw EndOfFileException()
+            throw EOFException()
         }
         return read.toShort()
     }
@@ -567,7 +567,7 @@ class SharedCallback : LoaderFactory, DataEncoder, ResultCallback, ByteReader, T
             offset += read
         }
         if (offset == 0 && read == -1) {
-            throw EndOfFileException()
+            throw EOFException()
         }
         return offset
     }
