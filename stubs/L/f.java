@@ -2,7 +2,8 @@
 package L;
 
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
 
 public interface f {
-    EncodeStrategy encodeStrategy(w.f options);
+    EncodeStrategy encodeStrategy(Options options);
 }

@@ -1,12 +1,14 @@
 // Stand-in for a Glide internal (R8-renamed disk cache), written from NetworkRequestHelper's overrides.
 package w;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.File;
 
 public interface d_2 {
-    File getCacheFile(c_2 key);
+    File getCacheFile(Key key);
 
-    void putToCache(c_2 key, u1.e_2 writer);
+    void putToCache(Key key, u1.e_2 writer);
 
     void flush();
 }

@@ -11,7 +11,7 @@ public final class WatchdogThread extends Thread {
                 // lock.
                 synchronized (TimeoutNode.class) {
                     TimeoutNode head = TimeoutNode.head;
-                    timedOut = com.bumptech.glide.c_2.a();
+                    timedOut = com.bumptech.glide.c_2.awaitTimeout();
 
                     // 返回头节点时清空队首并结束线程
                     if (timedOut == TimeoutNode.head) {

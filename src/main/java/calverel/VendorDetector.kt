@@ -183,7 +183,7 @@ class VendorDetector : DecodeCallbacks, StatusCallback, Listener {
 
     override fun resetPosition() {
         val stream = field1 as a_2
-        synchronized(stream) { stream.c = stream.a.size }
+        synchronized(stream) { stream.marklimit = stream.buf.size }
     }
 
     override fun onActiveChanged(active: Boolean) {
@@ -366,7 +366,7 @@ class VendorDetector : DecodeCallbacks, StatusCallback, Listener {
     }
 
     companion object {
-        /** Keeps the top activity (d_2.b_3) current for the floating window. */
+        /** Keeps the top activity (d_2.currentActivity) current for the floating window. */
         @JvmStatic
         fun setupWindow(activity: Activity) = d_2.track(activity)
 
@@ -455,12 +455,12 @@ class VendorDetector : DecodeCallbacks, StatusCallback, Listener {
         val view = FloatWindow(context, config)
         val op = VendorDetector(4, config, view)
         if (config.showPattern == ShowPattern.CURRENT_ACTIVITY) {
-            val activity = d_2.b_3
+            val activity = d_2.currentActivity
             // A CURRENT_ACTIVITY window needs the top activity to have an attached window. If
             // there is no content view to post to, the show is dropped.
             if (activity?.window?.decorView?.windowToken == null) {
                 // no attached window yet: retry once the content view is laid out
-                val content = d_2.b_3?.findViewById<View>(android.R.id.content)
+                val content = d_2.currentActivity?.findViewById<View>(android.R.id.content)
                 if (content != null) {
                     content.post(FileDeleteTask(0, op, view))
                     return

@@ -28,9 +28,9 @@ public final class FloatWindow extends FloatWindowHelper {
     /** Adds the window; false if it could not be added. */
     public boolean show() {
         WindowManager.LayoutParams params = layoutParams;
-        if (config.showPattern == ShowPattern.CURRENT_ACTIVITY && d_2.b_3 != null) {
+        if (config.showPattern == ShowPattern.CURRENT_ACTIVITY && d_2.currentActivity != null) {
             params.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
-            params.token = d_2.b_3.getWindow().getDecorView().getWindowToken();
+            params.token = d_2.currentActivity.getWindow().getDecorView().getWindowToken();
         } else {
             params.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                     : WindowManager.LayoutParams.TYPE_PHONE;

@@ -261,7 +261,7 @@ public final class ListenerWrapper implements ResourceEncoder, Response.ErrorLis
    }
 
    @Override
-   public void c(Exception exception) {
+   public void onLoadFailed(Exception exception) {
       SourceGenerator generator = (SourceGenerator) this.secondary;
       LoadData loadData = (LoadData) this.primary;
       LoadData current = generator.loadData;
@@ -269,13 +269,13 @@ public final class ListenerWrapper implements ResourceEncoder, Response.ErrorLis
       if (current != null && current == loadData) {
          DataCacheKey originalKey = generator.originalKey;
          com.bumptech.glide.load.data.e_2 fetcher = loadData.fetcher;
-         DataSource source = fetcher.d();
+         DataSource source = fetcher.getDataSource();
          generator.callback.onDataFetcherFailed(originalKey, exception, fetcher, source);
       }
    }
 
    @Override
-   public void f(Object data) {
+   public void onDataReady(Object data) {
       SourceGenerator generator = (SourceGenerator) this.secondary;
       LoadData loadData = (LoadData) this.primary;
       LoadData current = generator.loadData;
@@ -284,13 +284,13 @@ public final class ListenerWrapper implements ResourceEncoder, Response.ErrorLis
          DiskCacheStrategy strategy = generator.helper.diskCacheStrategy;
          // Cacheable data is stored and the job rescheduled so it goes through the disk cache
          // first. Null data or a non-cacheable source goes straight to the callback.
-         if (data != null && strategy.isDataCacheable(loadData.fetcher.d())) {
+         if (data != null && strategy.isDataCacheable(loadData.fetcher.getDataSource())) {
             generator.dataToCache = data;
             generator.callback.reschedule();
          } else {
             Key sourceKey = loadData.sourceKey;
             com.bumptech.glide.load.data.e_2 fetcher = loadData.fetcher;
-            DataSource source = fetcher.d();
+            DataSource source = fetcher.getDataSource();
             DataCacheKey originalKey = generator.originalKey;
             generator.callback.onDataFetcherReady(sourceKey, data, fetcher, source, originalKey);
          }
@@ -430,11 +430,11 @@ public final class ListenerWrapper implements ResourceEncoder, Response.ErrorLis
                if (statusCode == 304) {
                   // A 304 means the cached entry still holds. The elapsed time since the first
                   // attempt is passed along.
-                  return com.bumptech.glide.c_2.m(request, SystemClock.elapsedRealtime() - requestStart, responseHeaders);
+                  return com.bumptech.glide.c_2.notModifiedResponse(request, SystemClock.elapsedRealtime() - requestStart, responseHeaders);
                }
                InputStream content = response.getContent();
                if (content != null) {
-                  responseContents = com.bumptech.glide.c_2.n(content, response.getContentLength(), (ByteArrayPool) this.secondary);
+                  responseContents = com.bumptech.glide.c_2.inputStreamToBytes(content, response.getContentLength(), (ByteArrayPool) this.secondary);
                } else {
                   responseContents = new byte[0];
                }

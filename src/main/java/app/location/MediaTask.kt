@@ -176,51 +176,51 @@ class MediaTask : Runnable {
             }
             6 -> throw NullPointerException()
             7 -> {
-                // Drains runner until c() returns null. Each poll is taken under the runner's
+                // Drains runner until nextTask() returns null. Each poll is taken under the runner's
                 // lock, but the work itself runs outside it.
                 while (true) {
-                    val runner = this.payload as a2.d_2
-                    val poll: a2.a_2? = synchronized(runner) {
-                        runner.c()
+                    val runner = this.payload as a2.TaskRunner
+                    val poll: a2.Task? = synchronized(runner) {
+                        runner.nextTask()
                     }
                     if (poll == null) {
                         return
                     }
-                    val queue = poll.a!!
+                    val queue = poll.queue!!
                     // The timer is started only when FINE logging is on. Otherwise -1 is stored
                     // and never read.
-                    val isLoggable: Boolean = a2.d_2.i.isLoggable(Level.FINE)
+                    val isLoggable: Boolean = a2.TaskRunner.logger.isLoggable(Level.FINE)
                     var nanoTime: Long
                     if (isLoggable) {
                         nanoTime = System.nanoTime()
-                        m0.a_2.a(poll, queue, "starting")
+                        m0.TaskLogger.log(poll, queue, "starting")
                     } else {
                         nanoTime = -1L
                     }
                     try {
-                        a2.d_2.a(runner, poll)
+                        a2.TaskRunner.runTask(runner, poll)
                     } catch (runError: Throwable) {
                         // On failure, this same drainer is resubmitted so the remaining queued
                         // work still runs, and then the error is rethrown. The failure is logged
                         // either way.
                         try {
-                            (runner.g.b_3 as ThreadPoolExecutor).execute(this)
+                            (runner.backend.executor as ThreadPoolExecutor).execute(this)
                             throw runError
                         } finally {
                             if (isLoggable) {
-                                m0.a_2.a(
+                                m0.TaskLogger.log(
                                     poll,
                                     queue,
-                                    "failed a run in " + m0.a_2.k(System.nanoTime() - nanoTime)
+                                    "failed a run in " + m0.TaskLogger.formatDuration(System.nanoTime() - nanoTime)
                                 )
                             }
                         }
                     }
                     if (isLoggable) {
-                        m0.a_2.a(
+                        m0.TaskLogger.log(
                             poll,
                             queue,
-                            "finished run in " + m0.a_2.k(System.nanoTime() - nanoTime)
+                            "finished run in " + m0.TaskLogger.formatDuration(System.nanoTime() - nanoTime)
                         )
                     }
                 }
@@ -239,7 +239,7 @@ class MediaTask : Runnable {
                 throw RuntimeException(failure)
             }
             9 -> (this.payload as com.bumptech.glide.j).run {
-                this.c.c(this)
+                this.lifecycle.addListener(this)
             }
             10 -> {
                 ag.c(this.payload as List<*>)

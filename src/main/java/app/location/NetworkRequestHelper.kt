@@ -5,6 +5,9 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
 import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.Option
+import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.util.ByteBufferUtil
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
@@ -20,9 +23,9 @@ import java.security.MessageDigest
  * Most overrides here are no-ops or return fixed values. Only bitmap creation, GIF encoding and
  * download logging do any work.
  */
-open class NetworkRequestHelper() : A.a_2, F.m_2, w.h, L.f, R0.b,
+open class NetworkRequestHelper() : Option.CacheKeyUpdater<Any>, F.m_2, w.h, L.f, R0.b,
     TTAppDownloadListener, w.d_2, z.a_2 {
-    override fun updateDigest(keyBytes: ByteArray?, cacheValue: Any?, digest: MessageDigest?) {}
+    override fun update(keyBytes: ByteArray, cacheValue: Any, digest: MessageDigest) {}
 
     override fun createBitmap(width: Int, height: Int, config: Bitmap.Config?): Bitmap {
         return Bitmap.createBitmap(width, height, config)
@@ -32,11 +35,11 @@ open class NetworkRequestHelper() : A.a_2, F.m_2, w.h, L.f, R0.b,
         bitmap.recycle()
     }
 
-    override fun getCacheFile(key: w.c_2?): File? {
+    override fun getCacheFile(key: Key?): File? {
         return null
     }
 
-    override fun putToCache(key: w.c_2?, writer: u1.e_2?) {
+    override fun putToCache(key: Key?, writer: u1.e_2?) {
     }
 
     override fun putBitmap(bitmap: Bitmap?, pool: z.a_2?) {
@@ -50,7 +53,7 @@ open class NetworkRequestHelper() : A.a_2, F.m_2, w.h, L.f, R0.b,
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun encodeStrategy(options: w.f?): EncodeStrategy {
+    override fun encodeStrategy(options: Options?): EncodeStrategy {
         return EncodeStrategy.SOURCE
     }
 
@@ -61,7 +64,7 @@ open class NetworkRequestHelper() : A.a_2, F.m_2, w.h, L.f, R0.b,
      * Writes the GIF's raw buffer through a read-only view, leaving the drawable's buffer
      * untouched. Returns false on an IOException.
      */
-    override fun encodeGif(data: Any?, file: File?, options: w.f?): Boolean {
+    override fun encodeGif(data: Any?, file: File?, options: Options?): Boolean {
         val drawableObj = (data as y.y_2).get() as GifDrawable
         return try {
             ByteBufferUtil.toFile(drawableObj.buffer.asReadOnlyBuffer(), file!!)

@@ -414,9 +414,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     } else if (fieldId == 3) {
                         // Fields 3 and 4 are read as boxed Long values, so either one stays null
                         // when its field is absent.
-                        bytesDownloaded = e_2.y(in, header);
+                        bytesDownloaded = e_2.readLongObject(in, header);
                     } else if (fieldId == 4) {
-                        totalBytesToDownload = e_2.y(in, header);
+                        totalBytesToDownload = e_2.readLongObject(in, header);
                     } else if (fieldId != 5) {
                         e_2.A(in, header);
                     } else {

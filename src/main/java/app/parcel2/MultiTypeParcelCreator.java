@@ -334,10 +334,10 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 				type = e_2.w(parcel, header);
 				break;
 			case '\u0002':
-				oldBinder = e_2.v(parcel, header);
+				oldBinder = e_2.readIBinder(parcel, header);
 				break;
 			case '\u0003':
-				binder = e_2.v(parcel, header);
+				binder = e_2.readIBinder(parcel, header);
 				break;
 			case '\u0004':
 				pendingIntent = (PendingIntent) e_2.f(parcel, header, PendingIntent.CREATOR);
@@ -387,7 +387,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 				e_2.g(parcel, header);
 				break;
 			case '\u000e':
-				maxUpdateAgeMillis = e_2.x(parcel, header);
+				maxUpdateAgeMillis = e_2.readLong(parcel, header);
 				break;
 			default:
 				e_2.A(parcel, header);
@@ -536,16 +536,16 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 				requestWrapper = (zzeg) e_2.f(parcel, header, zzeg.CREATOR);
 				break;
 			case '\u0003':
-				listenerBinder = e_2.v(parcel, header);
+				listenerBinder = e_2.readIBinder(parcel, header);
 				break;
 			case '\u0004':
 				pendingIntent2 = (PendingIntent) e_2.f(parcel, header, PendingIntent.CREATOR);
 				break;
 			case '\u0005':
-				callbackBinder = e_2.v(parcel, header);
+				callbackBinder = e_2.readIBinder(parcel, header);
 				break;
 			case '\u0006':
-				providerCallbackBinder = e_2.v(parcel, header);
+				providerCallbackBinder = e_2.readIBinder(parcel, header);
 				break;
 			case '\b':
 				listenerId = e_2.g(parcel, header);
@@ -576,22 +576,22 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 				requestId = e_2.g(parcel, header);
 				break;
 			case '\u0002':
-				expirationTime = e_2.x(parcel, header);
+				expirationTime = e_2.readLong(parcel, header);
 				break;
 			case '\u0003':
-				e_2.D(parcel, header, 4);
+				e_2.checkSize(parcel, header, 4);
 				geofenceType = (short) parcel.readInt();
 				break;
 			case '\u0004':
-				e_2.D(parcel, header, 8);
+				e_2.checkSize(parcel, header, 8);
 				latitude = parcel.readDouble();
 				break;
 			case '\u0005':
-				e_2.D(parcel, header, 8);
+				e_2.checkSize(parcel, header, 8);
 				longitude = parcel.readDouble();
 				break;
 			case '\u0006':
-				radius = e_2.u(parcel, header);
+				radius = e_2.readFloat(parcel, header);
 				break;
 			case '\u0007':
 				transitionTypes = e_2.w(parcel, header);
@@ -620,7 +620,7 @@ default: {
 			int header = parcel.readInt();
 			switch ((char) header) {
 			case '\u0001':
-				geofenceIds = e_2.h(parcel, header);
+				geofenceIds = e_2.createStringList(parcel, header);
 				break;
 			case '\u0002':
 				pendingIntent = (PendingIntent) e_2.f(parcel, header, PendingIntent.CREATOR);

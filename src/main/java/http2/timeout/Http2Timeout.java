@@ -82,9 +82,9 @@ public final class Http2Timeout extends WatchdogTimeout {
                     socket.close();
                     return;
                 } catch (AssertionError e) {
-                    // An AssertionError is logged only when d_2.n accepts it; otherwise it is
+                    // An AssertionError is logged only when d_2.isGetsocknameFailure accepts it; otherwise it is
                     // rethrown.
-                    if (com.bumptech.glide.d_2.n(e)) {
+                    if (com.bumptech.glide.d_2.isGetsocknameFailure(e)) {
                         PayListener.LOGGER.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
                         return;
                     }

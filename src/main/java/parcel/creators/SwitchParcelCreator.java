@@ -317,7 +317,7 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                             }
                         } else {
                             // Copy the embedded parcel bytes into a separate parcel
-                            int parcelSize = e_2.z(
+                            int parcelSize = e_2.readSize(
                                     parcel,
                                     responseHeader
                             );
@@ -466,7 +466,7 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                             );
                             continue;
                         case 2:
-                            timeMillis = e_2.x(
+                            timeMillis = e_2.readLong(
                                     parcel,
                                     eventHeader
                             );
@@ -492,13 +492,13 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                             );
                             continue;
                         case 6:
-                            callingPackages = e_2.h(
+                            callingPackages = e_2.createStringList(
                                     parcel,
                                     eventHeader
                             );
                             continue;
                         case 8:
-                            elapsedRealtime = e_2.x(
+                            elapsedRealtime = e_2.readLong(
                                     parcel,
                                     eventHeader
                             );
@@ -534,13 +534,13 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                             );
                             continue;
                         case 15:
-                            beginPowerPercentage = e_2.u(
+                            beginPowerPercentage = e_2.readFloat(
                                     parcel,
                                     eventHeader
                             );
                             continue;
                         case 16:
-                            timeout = e_2.x(
+                            timeout = e_2.readLong(
                                     parcel,
                                     eventHeader
                             );

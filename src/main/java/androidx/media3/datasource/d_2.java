@@ -79,7 +79,7 @@ public final class d_2 implements Callable {
             String fileSize = cursorQuery.isNull(columnIndexOrThrow3) ? null : cursorQuery.getString(columnIndexOrThrow3);
             // recordDate is read as a nullable Long before it is converted to a Date.
             Long recordTime = cursorQuery.isNull(columnIndexOrThrow4) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow4));
-            Date date = com.bumptech.glide.e_2.o(recordTime);
+            Date date = com.bumptech.glide.e_2.toDate(recordTime);
             String duration = cursorQuery.isNull(columnIndexOrThrow5) ? null : cursorQuery.getString(columnIndexOrThrow5);
             String resolution = cursorQuery.isNull(columnIndexOrThrow6) ? null : cursorQuery.getString(columnIndexOrThrow6);
             arrayList.add(new VideoMetadata(path, thumbnailPath, fileSize, date, duration, resolution));

@@ -269,11 +269,11 @@ public abstract class LocationWatermark {
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
         if (AppConfig.isPortrait) {
-            this.previewSize = e_2.p(context, AppUtils.getScreenWidth(context),
+            this.previewSize = e_2.chooseOutputSize(context, AppUtils.getScreenWidth(context),
                     AppConfig.previewSizeOption,
                     context.getResources().getDisplayMetrics().heightPixels);
         } else {
-            this.previewSize = e_2.p(context, context.getResources().getDisplayMetrics().heightPixels,
+            this.previewSize = e_2.chooseOutputSize(context, context.getResources().getDisplayMetrics().heightPixels,
                     AppConfig.previewSizeOption,
                     context.getResources().getDisplayMetrics().widthPixels);
         }

@@ -22,7 +22,7 @@ public final class c_2 {
      * Called holding the TimeoutNode class lock: removes and returns the first node once its time
      * has come; waits and returns null while it has not; returns the head after an idle minute.
      */
-    public static TimeoutNode a() throws InterruptedException {
+    public static TimeoutNode awaitTimeout() throws InterruptedException {
         TimeoutNode node = TimeoutNode.head.next;
         if (node == null) {
             long start = System.nanoTime();
@@ -40,13 +40,13 @@ public final class c_2 {
     }
 
     /** The response for a 304: the cached body, marked not modified. */
-    public static NetworkResponse m(Request<?> request, long networkTimeMs, List<Header> headers) {
+    public static NetworkResponse notModifiedResponse(Request<?> request, long networkTimeMs, List<Header> headers) {
         Cache.Entry entry = request.getCacheEntry();
         return new NetworkResponse(304, entry == null ? null : entry.data, true, networkTimeMs, headers);
     }
 
     /** Reads a body through a buffer from the pool. */
-    public static byte[] n(InputStream in, int contentLength, ByteArrayPool pool) throws IOException {
+    public static byte[] inputStreamToBytes(InputStream in, int contentLength, ByteArrayPool pool) throws IOException {
         PoolingByteArrayOutputStream out = new PoolingByteArrayOutputStream(pool, contentLength);
         byte[] buffer = pool.getBuf(1024);
         try {

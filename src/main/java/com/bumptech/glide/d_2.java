@@ -15,7 +15,7 @@ public final class d_2 {
     private static RequestQueue queue;
     private static Application tracked;
     /** The activity last resumed (or created) and not yet destroyed; null when none. */
-    public static Activity b_3;
+    public static Activity currentActivity;
 
     private d_2() {
     }
@@ -28,13 +28,13 @@ public final class d_2 {
     }
 
     /** Whether e is Android's failed getsockname (a closed socket), not a real assertion failure. */
-    public static boolean n(AssertionError e) {
+    public static boolean isGetsocknameFailure(AssertionError e) {
         return e.getCause() == null && e.getMessage() != null && e.getMessage().contains("getsockname failed");
     }
 
-    /** Starts keeping {@link #b_3} current for the activity's application. */
+    /** Starts keeping {@link #currentActivity} current for the activity's application. */
     public static synchronized void track(Activity activity) {
-        b_3 = activity;
+        currentActivity = activity;
         Application application = activity.getApplication();
         if (application == null || application == tracked) {
             return;
@@ -43,7 +43,7 @@ public final class d_2 {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity a, Bundle state) {
-                b_3 = a;
+                currentActivity = a;
             }
 
             @Override
@@ -52,7 +52,7 @@ public final class d_2 {
 
             @Override
             public void onActivityResumed(Activity a) {
-                b_3 = a;
+                currentActivity = a;
             }
 
             @Override
@@ -69,8 +69,8 @@ public final class d_2 {
 
             @Override
             public void onActivityDestroyed(Activity a) {
-                if (b_3 == a) {
-                    b_3 = null;
+                if (currentActivity == a) {
+                    currentActivity = null;
                 }
             }
         });

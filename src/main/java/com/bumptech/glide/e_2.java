@@ -19,12 +19,12 @@ public final class e_2 {
     // ---- camera helpers ----
 
     /** Whether a front camera exists and its characteristics can be read. */
-    public static boolean r(Context context) {
-        return l(context, "front") != null;
+    public static boolean hasFrontCamera(Context context) {
+        return findCameraId(context, "front") != null;
     }
 
     /** camera2 id of the first "back" or "front" camera, or null when there is none. */
-    public static String l(Context context, String facing) {
+    public static String findCameraId(Context context, String facing) {
         int wanted = "front".equals(facing) ? CameraCharacteristics.LENS_FACING_FRONT : CameraCharacteristics.LENS_FACING_BACK;
         CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         try {
@@ -45,11 +45,11 @@ public final class e_2 {
      * the exact size, else the one of closest aspect ratio not larger than it; else sideA x sideB as
      * long x short.
      */
-    public static Size p(Context context, int sideA, String facing, int sideB) {
+    public static Size chooseOutputSize(Context context, int sideA, String facing, int sideB) {
         int longSide = Math.max(sideA, sideB);
         int shortSide = Math.min(sideA, sideB);
         Size best = null;
-        String id = l(context, facing);
+        String id = findCameraId(context, facing);
         if (id != null && shortSide > 0) {
             try {
                 CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
@@ -87,14 +87,14 @@ public final class e_2 {
     // the high 16, or 0xFFFF and the size in the next int) ----
 
     /** The size of the field whose header was just read. */
-    public static int z(android.os.Parcel parcel, int header) {
+    public static int readSize(android.os.Parcel parcel, int header) {
         return (header & 0xFFFF0000) != 0xFFFF0000 ? (header >> 16) & 0xFFFF : parcel.readInt();
     }
 
     /** Reads the object header (field id 20293) and returns where the object ends. */
     public static int C(android.os.Parcel parcel) {
         int header = parcel.readInt();
-        int size = z(parcel, header);
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if ((header & 0xFFFF) != 20293) {
             throw new IllegalArgumentException("Expected object header. Got 0x" + Integer.toHexString(header));
@@ -115,35 +115,35 @@ public final class e_2 {
 
     /** Skips a field this reader does not know. */
     public static void A(android.os.Parcel parcel, int header) {
-        parcel.setDataPosition(parcel.dataPosition() + z(parcel, header));
+        parcel.setDataPosition(parcel.dataPosition() + readSize(parcel, header));
     }
 
     /** Checks that a field has the given size. */
-    public static void D(android.os.Parcel parcel, int header, int expected) {
-        int size = z(parcel, header);
+    public static void checkSize(android.os.Parcel parcel, int header, int expected) {
+        int size = readSize(parcel, header);
         if (size != expected) {
             throw new IllegalArgumentException("Expected size " + expected + " got " + size + " (0x" + Integer.toHexString(size) + ")");
         }
     }
 
     public static int w(android.os.Parcel parcel, int header) {
-        D(parcel, header, 4);
+        checkSize(parcel, header, 4);
         return parcel.readInt();
     }
 
     public static boolean t(android.os.Parcel parcel, int header) {
-        D(parcel, header, 4);
+        checkSize(parcel, header, 4);
         return parcel.readInt() != 0;
     }
 
-    public static long x(android.os.Parcel parcel, int header) {
-        D(parcel, header, 8);
+    public static long readLong(android.os.Parcel parcel, int header) {
+        checkSize(parcel, header, 8);
         return parcel.readLong();
     }
 
     /** A Long field, null when written empty. */
-    public static Long y(android.os.Parcel parcel, int header) {
-        int size = z(parcel, header);
+    public static Long readLongObject(android.os.Parcel parcel, int header) {
+        int size = readSize(parcel, header);
         if (size == 0) {
             return null;
         }
@@ -153,13 +153,13 @@ public final class e_2 {
         return parcel.readLong();
     }
 
-    public static float u(android.os.Parcel parcel, int header) {
-        D(parcel, header, 4);
+    public static float readFloat(android.os.Parcel parcel, int header) {
+        checkSize(parcel, header, 4);
         return parcel.readFloat();
     }
 
     public static String g(android.os.Parcel parcel, int header) {
-        int size = z(parcel, header);
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -169,8 +169,8 @@ public final class e_2 {
         return value;
     }
 
-    public static android.os.IBinder v(android.os.Parcel parcel, int header) {
-        int size = z(parcel, header);
+    public static android.os.IBinder readIBinder(android.os.Parcel parcel, int header) {
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -180,8 +180,8 @@ public final class e_2 {
         return value;
     }
 
-    public static java.util.ArrayList<String> h(android.os.Parcel parcel, int header) {
-        int size = z(parcel, header);
+    public static java.util.ArrayList<String> createStringList(android.os.Parcel parcel, int header) {
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -192,7 +192,7 @@ public final class e_2 {
     }
 
     public static <T> T f(android.os.Parcel parcel, int header, android.os.Parcelable.Creator<T> creator) {
-        int size = z(parcel, header);
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -203,7 +203,7 @@ public final class e_2 {
     }
 
     public static <T> java.util.ArrayList<T> j(android.os.Parcel parcel, int header, android.os.Parcelable.Creator<T> creator) {
-        int size = z(parcel, header);
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -214,7 +214,7 @@ public final class e_2 {
     }
 
     /** Room type converter of the video metadata: stored millis to a Date (androidx/media3/datasource/d_2). */
-    public static java.util.Date o(Long millis) {
+    public static java.util.Date toDate(Long millis) {
         return millis == null ? null : new java.util.Date(millis);
     }
 }

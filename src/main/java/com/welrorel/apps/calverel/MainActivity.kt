@@ -304,7 +304,7 @@ class MainActivity: AppCompatActivity() {
         if (AppConfig.isRecording) {
             AppUtils.showToast("\u89c6\u9891\u6b63\u5728\u5f55\u5236\u4e2d\uff0c\u4e0d\u80fd\u5207\u6362\u6444\u50cf\u5934\uff01",
                 this)
-        } else if (!e_2.r(this)) {
+        } else if (!e_2.hasFrontCamera(this)) {
             AppUtils.showToast("\u6ca1\u7528\u524d\u7f6e\u6444\u50cf\u5934\u6216\u83b7\u53d6\u524d\u7f6e\u6444\u50cf\u5934\u53d1\u751f\u9519\u8bef\uff01",
                 this)
         } else if (!isSwitchingCamera) {
@@ -398,7 +398,7 @@ class MainActivity: AppCompatActivity() {
             else if (shortSide == "720") 1080
             else if (shortSide == "1080") resources.displayMetrics.heightPixels else if (shortSide == "2160") 3840 else 0
         val parsedShortSide = Integer.parseInt(shortSide)
-        val size: Size = e_2.p(this, longSide, AppConfig.cameraFacing, parsedShortSide)
+        val size: Size = e_2.chooseOutputSize(this, longSide, AppConfig.cameraFacing, parsedShortSide)
         val previewHeight: Int
         val previewWidth: Int
         // In landscape the short side becomes the preview height. In portrait the axes swap, and
@@ -419,14 +419,14 @@ class MainActivity: AppCompatActivity() {
         val view = CameraTextureView(appContext, null, 0)
         view.previewWidth = previewWidth
         view.previewHeight = previewHeight
-        val backId = e_2.l(appContext, "back")
+        val backId = e_2.findCameraId(appContext, "back")
         // Both ids are parsed as integers, so a missing id fails here rather than later inside the
         // view.
         Objects.requireNonNull(backId)
         view.backCameraId = Integer.parseInt(backId)
         // Without a front camera the view's front id falls back to the back id, as the manager's
         // does below.
-        val frontId = if (e_2.r(appContext)) e_2.l(appContext, "front") else backId
+        val frontId = if (e_2.hasFrontCamera(appContext)) e_2.findCameraId(appContext, "front") else backId
         Objects.requireNonNull(frontId)
         view.frontCameraId = Integer.parseInt(frontId)
         if (facing == "back") {
@@ -438,13 +438,13 @@ class MainActivity: AppCompatActivity() {
         val cameraManager = Camera2Manager()
         cameraManager.context = appContext
         cameraManager.callback = cameraCallback
-        val managerBackId = e_2.l(appContext, "back")
+        val managerBackId = e_2.findCameraId(appContext, "back")
         Objects.requireNonNull(managerBackId)
         cameraManager.backCameraId = Integer.parseInt(managerBackId)
         // Without a usable front camera, the front id falls back to the back id, so switching
         // still opens a valid camera.
-        if (e_2.r(appContext)) {
-            val managerFrontId = e_2.l(appContext, "front")
+        if (e_2.hasFrontCamera(appContext)) {
+            val managerFrontId = e_2.findCameraId(appContext, "front")
             Objects.requireNonNull(managerFrontId)
             cameraManager.frontCameraId = Integer.parseInt(managerFrontId)
         } else {
@@ -1212,7 +1212,7 @@ class MainActivity: AppCompatActivity() {
         } else {
             // Without overlay permission, a headless fragment is added to the current activity to
             // request it. This needs an activity context.
-            val activity = d_2.b_3
+            val activity = d_2.currentActivity
             if (activity != null) {
                 PermissionFragment.a_4 = builder
                 activity.fragmentManager.beginTransaction().add(PermissionFragment(), activity.localClassName)

@@ -1,8 +1,8 @@
 package com.bumptech.glide.load.data;
 
-/** Result of a data fetch: c = failed, f = data ready. */
+/** Result of a data fetch: onLoadFailed or onDataReady. */
 public interface d_2 {
-    void c(Exception exception);
+    void onLoadFailed(Exception exception);
 
-    void f(Object data);
+    void onDataReady(Object data);
 }

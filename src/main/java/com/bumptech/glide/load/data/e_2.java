@@ -2,7 +2,7 @@ package com.bumptech.glide.load.data;
 
 import com.bumptech.glide.load.DataSource;
 
-/** A data fetcher; d() names where its data comes from. */
+/** A data fetcher; getDataSource() names where its data comes from. */
 public interface e_2 {
-    DataSource d();
+    DataSource getDataSource();
 }

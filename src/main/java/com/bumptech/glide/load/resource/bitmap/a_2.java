@@ -1,7 +1,7 @@
 package com.bumptech.glide.load.resource.bitmap;
 
-/** A buffered stream's buffer (a) and mark limit (c). */
+/** A buffered stream's buffer and mark limit. */
 public final class a_2 {
-    public volatile byte[] a;
-    public int c;
+    public volatile byte[] buf;
+    public int marklimit;
 }
