@@ -8,7 +8,7 @@ import java.io.File;
 public interface d_2 {
     File getCacheFile(Key key);
 
-    void putToCache(Key key, u1.e_2 writer);
+    void putToCache(Key key, u1.ActiveResources writer);
 
     void flush();
 }

@@ -1,13 +1,13 @@
 package N;
 
-import w.h;
+import w.Encoder;
 
 /** A handler registered for a data type. */
 public final class HandlerEntry {
     public final Class<?> type;
-    public final h handler;
+    public final Encoder handler;
 
-    public HandlerEntry(Class<?> type, h handler) {
+    public HandlerEntry(Class<?> type, Encoder handler) {
         this.type = type;
         this.handler = handler;
     }

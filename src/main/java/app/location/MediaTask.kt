@@ -366,10 +366,10 @@ class MediaTask : Runnable {
             else -> {
                 // Blocks on the reference queue and handles each reference that is enqueued until
                 // an interrupt, which restores the flag and ends the loop.
-                val resourceTracker = this.payload as u1.e_2
+                val resourceTracker = this.payload as u1.ActiveResources
                 while (true) {
                     try {
-                        resourceTracker.d((resourceTracker.c as ReferenceQueue<*>).remove() as y.a_2)
+                        resourceTracker.cleanupActiveReference((resourceTracker.referenceQueue as ReferenceQueue<*>).remove() as y.ResourceWeakReference)
                     } catch (interrupted: java.lang.InterruptedException) {
                         Thread.currentThread().interrupt()
                         return

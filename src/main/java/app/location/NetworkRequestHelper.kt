@@ -23,7 +23,7 @@ import java.security.MessageDigest
  * Most overrides here are no-ops or return fixed values. Only bitmap creation, GIF encoding and
  * download logging do any work.
  */
-open class NetworkRequestHelper() : Option.CacheKeyUpdater<Any>, F.m_2, w.h, L.f, R0.b,
+open class NetworkRequestHelper() : Option.CacheKeyUpdater<Any>, F.m_2, w.Encoder, L.f, R0.b,
     TTAppDownloadListener, w.d_2, z.a_2 {
     override fun update(keyBytes: ByteArray, cacheValue: Any, digest: MessageDigest) {}
 
@@ -39,7 +39,7 @@ open class NetworkRequestHelper() : Option.CacheKeyUpdater<Any>, F.m_2, w.h, L.f
         return null
     }
 
-    override fun putToCache(key: Key?, writer: u1.e_2?) {
+    override fun putToCache(key: Key?, writer: u1.ActiveResources?) {
     }
 
     override fun putBitmap(bitmap: Bitmap?, pool: z.a_2?) {

@@ -22,8 +22,8 @@ class HeaderBuilder(kind: Int) {
     /**
      * Assumes values holds only Strings, in name/value order.
      */
-    fun build(): X1.l {
-        return X1.l((values as List<String>).toTypedArray())
+    fun build(): X1.Headers {
+        return X1.Headers((values as List<String>).toTypedArray())
     }
 
 
@@ -32,7 +32,7 @@ class HeaderBuilder(kind: Int) {
      * overlapping entries. Returns null when nothing matches, including on an empty list.
      */
     @Synchronized
-    fun findHandler(cls: Class<*>): w.h? {
+    fun findHandler(cls: Class<*>): w.Encoder? {
         var i = 0
         val size = values.size
         while (i < size) {

@@ -131,7 +131,7 @@ public class LocationWatermarkTest {
 
     @Test
     public void interruptedReferenceCleanupThreadEnds() throws Exception {
-        Thread cleanup = new Thread(new MediaTask(19, new u1.e_2()));
+        Thread cleanup = new Thread(new MediaTask(19, new u1.ActiveResources()));
         cleanup.setDaemon(true);
         cleanup.start();
         cleanup.interrupt();

@@ -6,10 +6,10 @@ import java.lang.ref.WeakReference;
 /**
  * Weak reference to an active resource, queued when the resource is collected.
  */
-public final class a_2 extends WeakReference<Object> {
+public final class ResourceWeakReference extends WeakReference<Object> {
     public final Object key;
 
-    public a_2(Object key, Object resource, ReferenceQueue<Object> queue) {
+    public ResourceWeakReference(Object key, Object resource, ReferenceQueue<Object> queue) {
         super(resource, queue);
         this.key = key;
     }

@@ -1,5 +1,5 @@
 package w;
 
 /** Writes data of some type. */
-public interface h {
+public interface Encoder {
 }

@@ -1,10 +1,10 @@
 package X1;
 
 /** HTTP headers, stored flat as name, value, name, value... */
-public final class l {
+public final class Headers {
     public final String[] namesAndValues;
 
-    public l(String[] namesAndValues) {
+    public Headers(String[] namesAndValues) {
         this.namesAndValues = namesAndValues;
     }
 }
