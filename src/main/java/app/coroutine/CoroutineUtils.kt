@@ -9,14 +9,14 @@ import kotlinx.coroutines.internal.c_2
 // Runs the block right in the caller's frame, with the given context installed around it.
 suspend fun startUndispatched(coroutineContextHolder: CoroutineContextHolder, value: Any?, oldValue: Any?, blockFunction: BlockFunction): Any? =
     suspendCoroutineUninterceptedOrReturn { continuation ->
-        val savedState = c_2.c(coroutineContextHolder, oldValue)
+        val savedState = c_2.updateThreadContext(coroutineContextHolder, oldValue)
         // The saved state is restored in finally, so the context is reset even when the block
         // throws.
         try {
             val coroutineFrame = CoroutineFrame(continuation, coroutineContextHolder)
             blockFunction.`invoke`(value, coroutineFrame)
         } finally {
-            c_2.a(coroutineContextHolder, savedState)
+            c_2.restoreThreadContext(coroutineContextHolder, savedState)
         }
     }
 

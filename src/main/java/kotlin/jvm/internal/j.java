@@ -13,7 +13,7 @@ public abstract class j {
     /**
      * Checks that value is a callable taking exactly arity parameters; null always passes.
      */
-    public static void a(int arity, Object value) {
+    public static void beforeCheckcastToFunctionOfArity(int arity, Object value) {
         if (value == null) {
             return;
         }

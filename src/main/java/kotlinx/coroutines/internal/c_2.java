@@ -2,16 +2,16 @@ package kotlinx.coroutines.internal;
 
 import coroutines.CoroutineContextHolder;
 
-/** Installs (c) and restores (a) a context's thread-local state around a block. */
+/** Installs and restores a context's thread-local state around a block. */
 public final class c_2 {
     private c_2() {
     }
 
-    public static Object c(CoroutineContextHolder context, Object countOrElement) {
+    public static Object updateThreadContext(CoroutineContextHolder context, Object countOrElement) {
         return ThreadContextKt.updateThreadContext(context, countOrElement);
     }
 
-    public static void a(CoroutineContextHolder context, Object oldState) {
+    public static void restoreThreadContext(CoroutineContextHolder context, Object oldState) {
         ThreadContextKt.restoreThreadContext(context, oldState);
     }
 }
