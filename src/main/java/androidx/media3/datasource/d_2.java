@@ -45,10 +45,10 @@ public final class d_2 implements Callable {
         // getClass() is called only to throw NullPointerException early when owner or the DAO is
         // null.
         helper.getClass();
-        VideoMetadataDao videoMetadata = ((AppDatabase) this.argument).metadataDao();
-        videoMetadata.getClass();
+        VideoMetadataDao dao = ((AppDatabase) this.argument).metadataDao();
+        dao.getClass();
         RoomSQLiteQuery roomStatement = RoomSQLiteQuery.acquire("SELECT * FROM video_metadata ORDER BY recordDate ASC", 0);
-        RoomDatabase roomDatabase = (RoomDatabase) videoMetadata.database;
+        RoomDatabase roomDatabase = (RoomDatabase) dao.database;
         // Throws if called inside a suspending transaction, so run this on a plain background
         // thread.
         roomDatabase.assertNotSuspendingTransaction();
@@ -59,29 +59,29 @@ public final class d_2 implements Callable {
         try {
           // Each lookup throws if the column is missing, and the finally block still runs to
           // release the statement.
-          int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "path");
-          int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "thumbnailPath");
-          int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "fileSize");
-          int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "recordDate");
-          int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "duration");
-          int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "resolution");
+          int pathColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "path");
+          int thumbnailPathColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "thumbnailPath");
+          int fileSizeColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "fileSize");
+          int recordDateColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "recordDate");
+          int durationColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "duration");
+          int resolutionColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "resolution");
           // Sized from the row count; an empty table yields an empty list, not null.
           arrayList = new ArrayList(cursorQuery.getCount());
           while (cursorQuery.moveToNext()) {
             String thumbnailPath;
             // Any SQL NULL column becomes a null field rather than an empty string or zero.
-            String path = cursorQuery.isNull(columnIndexOrThrow) ? null : cursorQuery.getString(columnIndexOrThrow);
-            if (cursorQuery.isNull(columnIndexOrThrow2)) {
+            String path = cursorQuery.isNull(pathColumn) ? null : cursorQuery.getString(pathColumn);
+            if (cursorQuery.isNull(thumbnailPathColumn)) {
               thumbnailPath = null;
             } else {
-              thumbnailPath = cursorQuery.getString(columnIndexOrThrow2);
+              thumbnailPath = cursorQuery.getString(thumbnailPathColumn);
             }
-            String fileSize = cursorQuery.isNull(columnIndexOrThrow3) ? null : cursorQuery.getString(columnIndexOrThrow3);
+            String fileSize = cursorQuery.isNull(fileSizeColumn) ? null : cursorQuery.getString(fileSizeColumn);
             // recordDate is read as a nullable Long before it is converted to a Date.
-            Long recordTime = cursorQuery.isNull(columnIndexOrThrow4) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow4));
+            Long recordTime = cursorQuery.isNull(recordDateColumn) ? null : Long.valueOf(cursorQuery.getLong(recordDateColumn));
             Date date = com.bumptech.glide.e_2.toDate(recordTime);
-            String duration = cursorQuery.isNull(columnIndexOrThrow5) ? null : cursorQuery.getString(columnIndexOrThrow5);
-            String resolution = cursorQuery.isNull(columnIndexOrThrow6) ? null : cursorQuery.getString(columnIndexOrThrow6);
+            String duration = cursorQuery.isNull(durationColumn) ? null : cursorQuery.getString(durationColumn);
+            String resolution = cursorQuery.isNull(resolutionColumn) ? null : cursorQuery.getString(resolutionColumn);
             arrayList.add(new VideoMetadata(path, thumbnailPath, fileSize, date, duration, resolution));
           }
         } finally {

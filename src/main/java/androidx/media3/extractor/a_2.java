@@ -37,8 +37,8 @@ import com.google.common.base.Function;
 public final class a_2 implements Id3Decoder.FramePredicate, Function, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, TabLayoutMediator.TabConfigurationStrategy, OnApplyWindowInsetsListener {
   public final int kind;
 
-  public a_2(int i) {
-    this.kind = i;
+  public a_2(int kind) {
+    this.kind = kind;
   }
 
   @Override
@@ -86,10 +86,10 @@ public final class a_2 implements Id3Decoder.FramePredicate, Function, ShapeAppe
   }
 
   @Override
-  public final void onConfigureTab(TabLayout.Tab tab, int i) {
+  public final void onConfigureTab(TabLayout.Tab tab, int position) {
     int defaultValue = MediaListActivity.defaultValue;
-    if (i != 0) {
-      if (i == 1) {
+    if (position != 0) {
+      if (position == 1) {
         tab.setText("图片");
       }
     } else {
@@ -121,15 +121,15 @@ public final class a_2 implements Id3Decoder.FramePredicate, Function, ShapeAppe
   }
 
   @Override
-  public final boolean evaluate(int i, int i2, int i3, int i4, int i5) {
+  public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
     // Kind 2 uses the ID3 frame rule, and all other kinds use Mp3Extractor.b.
     switch (kind) {
       case 2:
-        return Id3Decoder.NO_FRAMES_PREDICATE.evaluate(i, i2, i3, i4, i5);
+        return Id3Decoder.NO_FRAMES_PREDICATE.evaluate(majorVersion, id0, id1, id2, id3);
       default:
         // The comment and MPEG location lookup table frames (4-letter ids, or 3-letter in ID3v2.2).
-        return (i2 == 'C' && i3 == 'O' && i4 == 'M' && (i5 == 'M' || i == 2))
-            || (i2 == 'M' && i3 == 'L' && i4 == 'L' && (i5 == 'T' || i == 2));
+        return (id0 == 'C' && id1 == 'O' && id2 == 'M' && (id3 == 'M' || majorVersion == 2))
+            || (id0 == 'M' && id1 == 'L' && id2 == 'L' && (id3 == 'T' || majorVersion == 2));
     }
   }
 }

@@ -11,15 +11,15 @@ import functions.ActionCallback;
  * called is private to the served media3 build, so the message is dropped here.
  */
 public final class a_2 implements ActionCallback, ReorderingBufferQueue.OutputConsumer {
-    public final FragmentedMp4Extractor a;
+    public final FragmentedMp4Extractor mp4Extractor;
 
     public a_2(FragmentedMp4Extractor fragmentedMp4Extractor) {
-        this.a = fragmentedMp4Extractor;
+        this.mp4Extractor = fragmentedMp4Extractor;
     }
 
     @Override // functions.ActionCallback
     public final Object apply(Object obj) {
-        return this.a.modifyTrack((Track) obj);
+        return this.mp4Extractor.modifyTrack((Track) obj);
     }
 
     @Override // androidx.media3.container.ReorderingBufferQueue.OutputConsumer
