@@ -1,5 +1,5 @@
 package bytestream;
 
 /** A buffer of bytes read from a source or written to a sink. */
-public class LoadTask {
+public class Buffer {
 }

@@ -5,15 +5,15 @@ import java.nio.channels.WritableByteChannel;
 import okio.ByteString;
 
 /**
- * Each write method returns a ResourceKeys, so calls can be chained.
+ * Each write method returns a BufferedSink, so calls can be chained.
  */
-public interface ResourceKeys extends ByteSink, WritableByteChannel {
-    ResourceKeys writeByte(int i);
-    ResourceKeys writeShort(int i);
+public interface BufferedSink extends ByteSink, WritableByteChannel {
+    BufferedSink writeByte(int i);
+    BufferedSink writeShort(int i);
     void flush();
-    ResourceKeys writeInt(int i);
-    ResourceKeys writeString(String str);
-    ResourceKeys writeNumber(long j);
-    ResourceKeys writeBytes(byte[] source);
-    ResourceKeys writeByteString(ByteString byteString);
+    BufferedSink writeInt(int i);
+    BufferedSink writeString(String str);
+    BufferedSink writeNumber(long j);
+    BufferedSink writeBytes(byte[] source);
+    BufferedSink writeByteString(ByteString byteString);
 }

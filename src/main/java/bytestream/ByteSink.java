@@ -8,7 +8,7 @@ import java.io.Flushable;
  */
 public interface ByteSink extends Closeable, Flushable {
     void close();
-    Constants timeout();
+    Timeout timeout();
     void flush();
-    void writeFrom(LoadTask source, long byteCount);
+    void writeFrom(Buffer source, long byteCount);
 }

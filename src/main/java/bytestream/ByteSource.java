@@ -9,9 +9,9 @@ import okio.ByteString;
 /**
  * The read methods declare EOFException for a source that ends before the bytes they need.
  */
-public interface ByteSource extends CancelDialogListener, ReadableByteChannel {
+public interface ByteSource extends Source, ReadableByteChannel {
     ByteString readByteString(long byteCount) throws EOFException;
-    LoadTask buffer();
+    Buffer buffer();
     boolean exhausted();
     String readString(long byteCount) throws EOFException;
     String readLine() throws EOFException;

@@ -5,7 +5,7 @@ import java.io.Closeable;
 /**
  * Being Closeable, a source can be closed by try-with-resources.
  */
-public interface CancelDialogListener extends Closeable {
-    Constants timeout();
-    long readInto(LoadTask sink, long byteCount);
+public interface Source extends Closeable {
+    Timeout timeout();
+    long readInto(Buffer sink, long byteCount);
 }

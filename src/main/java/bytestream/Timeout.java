@@ -1,5 +1,5 @@
 package bytestream;
 
 /** How long a source or sink may wait. */
-public class Constants {
+public class Timeout {
 }

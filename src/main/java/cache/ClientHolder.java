@@ -29,8 +29,8 @@ public final class ClientHolder {
             }
             // Created at most once under the INSTANCE lock, so every caller gets the same
             // ErrorHandler.
-            ErrorHandler bleClient = holder.client;
-            return  bleClient;
+            ErrorHandler errorHandler = holder.client;
+            return  errorHandler;
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.logging.Level;
 import tasks.NamedTask;
 import tasks.TaskQueue;
 
-import bytestream.PayListener;
+import bytestream.OkioLogger;
 import watchdog.WatchdogTimeout;
 
 import okhttp3.internal.http2.ErrorCode;
@@ -85,12 +85,12 @@ public final class Http2Timeout extends WatchdogTimeout {
                     // An AssertionError is logged only when d_2.isGetsocknameFailure accepts it; otherwise it is
                     // rethrown.
                     if (com.bumptech.glide.d_2.isGetsocknameFailure(e)) {
-                        PayListener.LOGGER.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
+                        OkioLogger.LOGGER.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
                         return;
                     }
                     throw e;
                 } catch (Exception e) {
-                    PayListener.LOGGER.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
+                    OkioLogger.LOGGER.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
                     return;
                 }
         }
