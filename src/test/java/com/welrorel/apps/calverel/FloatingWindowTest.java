@@ -32,7 +32,7 @@ import config.AppConfig;
 import floating.FloatRegistry;
 import floating.FloatWindow;
 
-/** J20: leaving the app while recording shows the floating window (or asks for its permissions). */
+/** Leaving the app while recording shows the floating window (or asks for its permissions). */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingWindowTest {
     private Application app;

@@ -42,7 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: location for the watermark, from the renderer's construction to the text it paints. */
+/** Location for the watermark, from the renderer's construction to the text it paints. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationWatermarkTest {
     private Application app;

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J21: below API 34 the main screen starts the keep-alive service, which runs in the foreground. */
+/** Below API 34 the main screen starts the keep-alive service, which runs in the foreground. */
 @RunWith(RobolectricTestRunner.class)
 public class KeepAliveServiceTest {
     @Test

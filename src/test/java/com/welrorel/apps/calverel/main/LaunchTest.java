@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: privacy agreement, splash with the (failing) ad, main screen. */
+/** Privacy agreement, splash with the (failing) ad, main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Test

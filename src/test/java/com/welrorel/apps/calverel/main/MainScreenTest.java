@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import config.AppConfig;
 
-/** J6 black screen, J7 landscape/portrait, J10 auto-hiding bars. */
+/** Main screen: black screen, landscape/portrait, auto-hiding bars. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Test

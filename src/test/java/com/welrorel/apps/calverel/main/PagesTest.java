@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9: help, user agreement, privacy policy and about pages from the main screen. */
+/** Help, user agreement, privacy policy and about pages from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
     @Test

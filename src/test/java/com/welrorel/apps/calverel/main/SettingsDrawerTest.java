@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
-/** J11: the settings drawer saves each choice; 4K and a custom record time stay member-only. */
+/** The settings drawer saves each choice; 4K and a custom record time stay member-only. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsDrawerTest {
     @Test

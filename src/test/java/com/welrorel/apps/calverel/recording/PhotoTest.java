@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-/** J5: the photo button saves the preview frame as files/img/img_yyyyMMdd_HHmmss.png. */
+/** The photo button saves the preview frame as files/img/img_yyyyMMdd_HHmmss.png. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreviewPixelCopy.class)
 public class PhotoTest {

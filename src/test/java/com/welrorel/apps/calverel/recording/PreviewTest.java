@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.render.ScreenRenderer;
 
-/** J3: with the permissions granted, the main screen shows the back camera's preview with the watermark. */
+/** With the permissions granted, the main screen shows the back camera's preview with the watermark. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewTest {
     @Before

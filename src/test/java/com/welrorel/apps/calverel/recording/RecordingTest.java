@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 import config.AppConfig;
 import media.VideoMetadata;
 
-/** J4: the start/stop button records segments of record_time seconds into files/video/yyyyMM/yyyyMMdd/H/. */
+/** The start/stop button records segments of record_time seconds into files/video/yyyyMM/yyyyMMdd/H/. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PacedAudioRecord.class)
 public class RecordingTest {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import config.AppConfig;
 
-/** J8: the switch button reopens the preview on the other camera, but not while recording. */
+/** The switch button reopens the preview on the other camera, but not while recording. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchCameraTest {
     @Before
