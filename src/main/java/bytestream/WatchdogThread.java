@@ -10,7 +10,6 @@ public final class WatchdogThread extends Thread {
                 // Reading the queue and clearing head must both happen under the TimeoutNode class
                 // lock.
                 synchronized (TimeoutNode.class) {
-                    TimeoutNode head = TimeoutNode.head;
                     timedOut = com.bumptech.glide.c_2.awaitTimeout();
 
                     // 返回头节点时清空队首并结束线程

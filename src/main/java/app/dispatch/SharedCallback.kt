@@ -52,7 +52,7 @@ import gmsclient.ConnectionCallback
 import ids.IdProvider
 import imageio.ByteReader
 import loader.CachedLoader
-import loader.Constants
+import loader.NamedValues
 import loader.Loader
 import loader.LoaderCache
 import loader.LoaderFactory
@@ -109,7 +109,7 @@ class SharedCallback : LoaderFactory, DataEncoder, ResultCallback, ByteReader, T
         this.kind = kind
     }
 
-    constructor(v: Constants) {
+    constructor(v: NamedValues) {
         kind = 23
         // Copied, then wrapped. Later changes to v.valueMap are not seen here, and the map cannot
         // be changed through this instance.

@@ -106,7 +106,7 @@ public final class a_2 implements Id3Decoder.FramePredicate, Function, ShapeAppe
   // DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier's method; that interface is private
   // to the factory, so this is not bound to it.
   public final Constructor getConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-    // Kind 0 loads through b, and every other kind through c; the reflection exceptions pass
+    // Kind 0 loads the FLAC extractor, and every other kind the MIDI one; the reflection exceptions pass
     // straight to the caller.
     switch (kind) {
       case 0:
@@ -122,7 +122,7 @@ public final class a_2 implements Id3Decoder.FramePredicate, Function, ShapeAppe
 
   @Override
   public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
-    // Kind 2 uses the ID3 frame rule, and all other kinds use Mp3Extractor.b.
+    // Kind 2 uses the ID3 frame rule, and all other kinds Mp3Extractor's comment and MLLT rule.
     switch (kind) {
       case 2:
         return Id3Decoder.NO_FRAMES_PREDICATE.evaluate(majorVersion, id0, id1, id2, id3);

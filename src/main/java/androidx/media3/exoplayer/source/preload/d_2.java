@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.common.base.Supplier;
 
 /**
- * Context-based supplier for the preload builder; kinds 0 and 1 are explicit, and any other kind
- * calls e.
+ * Context-based supplier for the preload builder: kind 0 makes the media source factory, 1 the
+ * bandwidth meter, and any other kind the renderers factory.
  */
 public final class d_2 implements Supplier {
   public final int kind;

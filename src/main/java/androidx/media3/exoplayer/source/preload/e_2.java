@@ -3,7 +3,8 @@ package androidx.media3.exoplayer.source.preload;
 import com.google.common.base.Predicate;
 
 /**
- * Predicate over DefaultPreloadManager.Status; kind 0 uses b, and any other kind uses c.
+ * Predicate over DefaultPreloadManager.PreloadStatus; kind 0 asks for a stage past source prepared,
+ * and any other kind for a stage past tracks selected.
  */
 public final class e_2 implements Predicate {
   public final int kind;
@@ -14,10 +15,9 @@ public final class e_2 implements Predicate {
 
   @Override
   public final boolean apply(Object obj) {
-    int kind = this.kind;
     // A non-Status argument throws ClassCastException here.
     DefaultPreloadManager.PreloadStatus status = (DefaultPreloadManager.PreloadStatus) obj;
-    switch (kind) {
+    switch (this.kind) {
       case 0:
         return status.stage > DefaultPreloadManager.PreloadStatus.STAGE_SOURCE_PREPARED;
       default:

@@ -4,6 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Named values. */
-public final class Constants {
+public final class NamedValues {
     public final Map<String, Object> valueMap = new HashMap<>();
 }
