@@ -8,6 +8,8 @@ import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.Option
 import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.util.ByteBufferUtil
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
@@ -23,7 +25,7 @@ import java.security.MessageDigest
  * Most overrides here are no-ops or return fixed values. Only bitmap creation, GIF encoding and
  * download logging do any work.
  */
-open class NetworkRequestHelper() : Option.CacheKeyUpdater<Any>, F.m_2, w.Encoder, L.f, R0.b,
+open class NetworkRequestHelper() : Option.CacheKeyUpdater<Any>, F.m_2, ResourceEncoder<GifDrawable>,
     TTAppDownloadListener, w.d_2, z.a_2 {
     override fun update(keyBytes: ByteArray, cacheValue: Any, digest: MessageDigest) {}
 
@@ -53,7 +55,7 @@ open class NetworkRequestHelper() : Option.CacheKeyUpdater<Any>, F.m_2, w.Encode
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun encodeStrategy(options: Options?): EncodeStrategy {
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
         return EncodeStrategy.SOURCE
     }
 
@@ -64,10 +66,10 @@ open class NetworkRequestHelper() : Option.CacheKeyUpdater<Any>, F.m_2, w.Encode
      * Writes the GIF's raw buffer through a read-only view, leaving the drawable's buffer
      * untouched. Returns false on an IOException.
      */
-    override fun encodeGif(data: Any?, file: File?, options: Options?): Boolean {
-        val drawableObj = (data as y.y_2).get() as GifDrawable
+    override fun encode(data: Resource<GifDrawable>, file: File, options: Options): Boolean {
+        val drawableObj = data.get()
         return try {
-            ByteBufferUtil.toFile(drawableObj.buffer.asReadOnlyBuffer(), file!!)
+            ByteBufferUtil.toFile(drawableObj.buffer.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {

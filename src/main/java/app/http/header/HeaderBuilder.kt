@@ -1,6 +1,7 @@
 package app.http.header
 
 import N.HandlerEntry
+import com.bumptech.glide.load.Encoder
 
 class HeaderBuilder(kind: Int) {
     // Kind 4 starts with room for 20 entries; every other kind uses the default capacity.
@@ -32,7 +33,7 @@ class HeaderBuilder(kind: Int) {
      * overlapping entries. Returns null when nothing matches, including on an empty list.
      */
     @Synchronized
-    fun findHandler(cls: Class<*>): w.Encoder? {
+    fun findHandler(cls: Class<*>): Encoder<*>? {
         var i = 0
         val size = values.size
         while (i < size) {

@@ -1,5 +1,0 @@
-package w;
-
-/** Writes data of some type. */
-public interface Encoder {
-}
