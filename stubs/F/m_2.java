@@ -1,4 +1,4 @@
-// Stand-in for a Glide internal (R8-renamed bitmap pool), written from NetworkRequestHelper's overrides.
+// Stand-in for a Glide bitmap pool, written from NetworkRequestHelper's overrides.
 package F;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for a Glide internal (R8-renamed disk cache), written from NetworkRequestHelper's overrides.
+// Stand-in for a Glide disk cache, written from NetworkRequestHelper's overrides.
 package w;
 
 import com.bumptech.glide.load.Key;
@@ -8,7 +8,7 @@ import java.io.File;
 public interface d_2 {
     File getCacheFile(Key key);
 
-    void putToCache(Key key, u1.ActiveResources writer);
+    void putToCache(Key key, u1.ActiveResources resources);
 
     void flush();
 }

@@ -1,4 +1,4 @@
-// Stand-in for a Glide internal (R8-renamed bitmap sink), written from NetworkRequestHelper's override.
+// Stand-in for a Glide bitmap sink, written from NetworkRequestHelper's override.
 package z;
 
 import android.graphics.Bitmap;

@@ -164,7 +164,7 @@ class VendorDetector : DecodeCallbacks, StatusCallback, Listener {
     }
 
     /**
-     * With a stored exception, the obtained bitmap is handed to the callback before rethrowing so
+     * With a stored exception, the decoded bitmap is handed to the callback before rethrowing so
      * it is not dropped. With none, nothing happens.
      */
     override fun deliverBitmap(
@@ -181,7 +181,7 @@ class VendorDetector : DecodeCallbacks, StatusCallback, Listener {
         }
     }
 
-    override fun resetPosition() {
+    override fun fixMarkLimit() {
         val stream = field1 as a_2
         synchronized(stream) { stream.marklimit = stream.buf.size }
     }

@@ -113,7 +113,7 @@ public final class RulerScrollListener
                                     act.nextSlotGap = distance;
                                     act.nextSlot = event;
                                 }
-                                // Nothing plays when no slot starts after secondOfDay.
+                                // nextSlot is not cleared: with no slot after secondOfDay, one kept from an earlier search plays.
                                 if (act.nextSlot != null) {
                                     act.playVideoAt(act.nextSlot.source, 0);
                                 }

@@ -145,7 +145,7 @@ public final class NetRequestTask {
                     // url must be set before this call; a null url throws here and the catch
                     // swallows it after the earlier steps have run.
                     NetStats.logResult(this.url.toString(), record.degradeType.b(), true, allowed);
-                        } catch (Throwable ignored) {
+                } catch (Throwable ignored) {
                 }
                 break;
             }
@@ -180,7 +180,7 @@ public final class NetRequestTask {
                         ReportManager.saveRecord(record);
                     }
                     ReportManager.logResult(this.url.toString(), record.degradeType.b(), true, allowed);
-                        } catch (Throwable ignored) {
+                } catch (Throwable ignored) {
                 }
                 break;
             }

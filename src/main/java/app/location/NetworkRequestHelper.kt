@@ -41,7 +41,7 @@ open class NetworkRequestHelper() : Option.CacheKeyUpdater<Any>, F.m_2, Resource
         return null
     }
 
-    override fun putToCache(key: Key?, writer: u1.ActiveResources?) {
+    override fun putToCache(key: Key?, resources: u1.ActiveResources?) {
     }
 
     override fun putBitmap(bitmap: Bitmap?, pool: z.a_2?) {

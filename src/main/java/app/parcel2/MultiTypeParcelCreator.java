@@ -507,11 +507,11 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 			maxUpdateAgeMillis = baseRequest.i;
 		}
 			long finalMinUpdateInterval = minUpdateIntervalMillis == -1 ? intervalMillis : priority == 105 ? minUpdateIntervalMillis : Math.min(minUpdateIntervalMillis, intervalMillis);
-		long maxUpdateDelay = Math.max(maxUpdateDelayMillis, intervalMillis);
+		long finalMaxUpdateDelay = Math.max(maxUpdateDelayMillis, intervalMillis);
 			long finalMaxUpdateAge = maxUpdateAgeMillis == -1 ? intervalMillis : maxUpdateAgeMillis;
 			WorkSource copiedWorkSource = new WorkSource(workSource);
 
-		LocationRequest locationRequest = new LocationRequest(priority, intervalMillis, finalMinUpdateInterval, maxUpdateDelay, Long.MAX_VALUE, durationMillis, maxUpdates, minUpdateDistanceMeters, waitForAccurateLocation, finalMaxUpdateAge, finalGranularity, finalThrottle, bypass, copiedWorkSource, requestExtra);
+		LocationRequest locationRequest = new LocationRequest(priority, intervalMillis, finalMinUpdateInterval, finalMaxUpdateDelay, Long.MAX_VALUE, durationMillis, maxUpdates, minUpdateDistanceMeters, waitForAccurateLocation, finalMaxUpdateAge, finalGranularity, finalThrottle, bypass, copiedWorkSource, requestExtra);
 
 				wrapper.a = locationRequest;
 

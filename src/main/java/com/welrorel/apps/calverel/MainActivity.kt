@@ -741,7 +741,7 @@ class MainActivity: AppCompatActivity() {
 
         val cameraButton = findViewById<ImageButton>(R.id.take_photo_button)
         cameraButton.setOnClickListener(ViewClickHandler(1, this))
-        // Five seconds after creation the startup task runs once.
+        // Five seconds after creation hideBarsTask hides the top and bottom bars once.
         autoStopHandler.postDelayed(hideBarsTask, 5000)
 
         drawerLayout = findViewById(R.id.drawer_layout)
@@ -1229,7 +1229,7 @@ class MainActivity: AppCompatActivity() {
     fun startBlinkAnimation(button: ImageButton) {
         blinkAnimation = AlphaAnimation(1.0f, 0.0f)
         blinkAnimation!!.duration = 1000L
-        // Mode 2 plays the fade in reverse on alternate runs, and -1 repeats forever. The blink
+        // REVERSE plays the fade backwards on alternate runs, and INFINITE repeats it forever. The blink
         // therefore continues until stopRecording clears the animation.
         blinkAnimation!!.repeatMode = Animation.REVERSE
         blinkAnimation!!.repeatCount = Animation.INFINITE
@@ -1483,7 +1483,7 @@ class MainActivity: AppCompatActivity() {
         } else {
             val minBufferSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT)
             capture.bufferSize = minBufferSize
-            // -2 is AudioRecord.ERROR_BAD_VALUE, meaning the sample rate, channel or format
+            // ERROR_BAD_VALUE means the sample rate, channel or format
             // combination is unsupported.
             if (minBufferSize == AudioRecord.ERROR_BAD_VALUE) {
                 if (debug) {

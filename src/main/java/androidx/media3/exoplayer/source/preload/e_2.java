@@ -15,7 +15,7 @@ public final class e_2 implements Predicate {
 
   @Override
   public final boolean apply(Object obj) {
-    // A non-Status argument throws ClassCastException here.
+    // A non-PreloadStatus argument throws ClassCastException here.
     DefaultPreloadManager.PreloadStatus status = (DefaultPreloadManager.PreloadStatus) obj;
     switch (this.kind) {
       case 0:
